@@ -1,0 +1,211 @@
+package com.renroria.classring.data.repository.repository;
+
+import com.renroria.classring.data.entity.entity.CommonEntity;
+import com.renroria.classring.data.entity.entity.classcircle.AllClassCircleProgressEntity;
+import com.renroria.classring.data.entity.entity.classcircle.ClassCircleProgramListEntity;
+import com.renroria.classring.data.entity.entity.classcircle.DelClassCircleProgramEntity;
+import com.renroria.classring.data.entity.entity.classcircle.OneClassCircleProgressEntity;
+import com.renroria.classring.data.entity.entity.classcircle.SendClassCircleProgressListEntity;
+import com.renroria.classring.data.entity.entity.classcircle.UploadClassCircleMaterialEntity;
+import com.renroria.classring.data.entity.entity.classcircle.UploadClassCircleTextEntity;
+import com.renroria.classring.data.entity.mapper.mapper.CircleClassEntityDataMapper;
+import com.renroria.classring.data.net.AdverFactory;
+import com.renroria.classring.domain.beans.Common;
+import com.renroria.classring.domain.beans.classcircle.DataAllClassCircleProgress;
+import com.renroria.classring.domain.beans.classcircle.DataClassCircleProgramList;
+import com.renroria.classring.domain.beans.classcircle.DataDelClassCircleProgram;
+import com.renroria.classring.domain.beans.classcircle.DataOneClassCircleProgress;
+import com.renroria.classring.domain.beans.classcircle.DataSendClassCircleProgressList;
+import com.renroria.classring.domain.beans.classcircle.DataUploadClassCircleMaterial;
+import com.renroria.classring.domain.beans.classcircle.DataUploadClassCircleText;
+import com.renroria.classring.domain.repository.repository.CircleClassRepository;
+
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import rx.Observable;
+
+/**
+ * Wraps each call from AdverFactory.getApi() and maps the response entity to its domain bean
+ * through the mapper. Apart from that map, the Observable is returned as is, so threading,
+ * subscription and errors are left to the caller.
+ */
+public class CircleClassDataRepository implements CircleClassRepository {
+
+    private final CircleClassEntityDataMapper circleClassEntityMapper;
+
+    public CircleClassDataRepository(CircleClassEntityDataMapper circleClassEntityMapper) {
+        this.circleClassEntityMapper = circleClassEntityMapper;
+    }
+
+    /**
+     * Text parts use the multipart/form-data media type, matching the file part built below.
+     */
+    private RequestBody createTextBody(String body) {
+        return RequestBody.create(MediaType.parse("multipart/form-data"),
+                body);
+    }
+
+    /**
+     * The file is not opened or checked here. RequestBody.create with a File reads it only when
+     * the body is written, so a bad path fails during the request, not at this call. The part's
+     * filename is the last segment of the path.
+     */
+    private MultipartBody.Part createFilePart(String name, String path){
+        File file = new File(path);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"),
+                file);
+
+        return MultipartBody.Part.createFormData(name, file.getName(), requestBody);
+    }
+
+    private DataClassCircleProgramList toClassCircleProgramList(
+            ClassCircleProgramListEntity classCircleProgramListEntity) {
+        DataClassCircleProgramList data = circleClassEntityMapper.
+                toClassCircleProgramList(classCircleProgramListEntity);
+        return data;
+    }
+
+
+    private DataSendClassCircleProgressList toSendClassCircleProgressList(
+            SendClassCircleProgressListEntity sendClassCircleProgressListEntity) {
+        DataSendClassCircleProgressList data = circleClassEntityMapper.
+                toSendClassCircleProgressList(sendClassCircleProgressListEntity);
+        return data;
+    }
+
+
+    private DataUploadClassCircleMaterial toUploadClassCircleMaterial(
+            UploadClassCircleMaterialEntity uploadClassCircleMaterialEntity) {
+        DataUploadClassCircleMaterial data = circleClassEntityMapper.
+                toUploadClassCircleMaterial(uploadClassCircleMaterialEntity);
+        return data;
+    }
+
+
+    private Common toCommonObj(CommonEntity commonEntity) {
+        Common common = circleClassEntityMapper.toCommon(commonEntity);
+        return common;
+    }
+
+    private DataDelClassCircleProgram toDelClassCircleProgram(
+            DelClassCircleProgramEntity delClassCircleProgramEntity) {
+        DataDelClassCircleProgram data = circleClassEntityMapper.
+                toDelClassCircleProgram(delClassCircleProgramEntity);
+        return data;
+    }
+
+    private DataOneClassCircleProgress toOneClassCircleProgress(
+            OneClassCircleProgressEntity oneClassCircleProgressEntity) {
+        DataOneClassCircleProgress data = circleClassEntityMapper.
+                toOneClassCircleProgress(oneClassCircleProgressEntity);
+        return data;
+    }
+
+
+    private DataAllClassCircleProgress toAllClassCircleProgress(
+            AllClassCircleProgressEntity allClassCircleProgressEntity) {
+        DataAllClassCircleProgress data = circleClassEntityMapper.
+                toAllClassCircleProgress(allClassCircleProgressEntity);
+        return data;
+    }
+
+
+    private DataUploadClassCircleText toUploadClassCircleText(
+            UploadClassCircleTextEntity uploadClassCircleTextEntity) {
+        DataUploadClassCircleText data = circleClassEntityMapper.
+                toUploadClassCircleText(uploadClassCircleTextEntity);
+        return data;
+    }
+
+    @Override
+    public Observable<DataUploadClassCircleText> uploadClassCircleText(String selectedClassIds, String msgContent) {
+
+        return AdverFactory.getApi().uploadClassCircleText(selectedClassIds, msgContent)
+                .map(this::toUploadClassCircleText);
+
+    }
+
+    @Override
+    public Observable<DataClassCircleProgramList> getClassCircleProgramList(String selectedClassIds,
+                                                                            String pageIndex,
+                                                                            String pageSize) {
+
+        // Paging values are passed straight through as strings, with no parsing or range check
+        // here.
+        return AdverFactory.getApi().getClassCircleProgramList(selectedClassIds, pageIndex, pageSize)
+                .map(this::toClassCircleProgramList);
+    }
+
+    @Override
+    public Observable<DataSendClassCircleProgressList> sendClassCircleProgressList(String pageIndex,
+                                                                                   String pageSize,
+                                                                                   String filt, String sort) {
+
+        // Maps inline rather than through toSendClassCircleProgressList, but both end in the same
+        // mapper method, so results are identical.
+        return AdverFactory.getApi().sendClassCircleProgressList(pageIndex, pageSize, filt, sort)
+                .map(sendClassCircleProgressListEntity -> circleClassEntityMapper.
+                        toSendClassCircleProgressList(sendClassCircleProgressListEntity));
+    }
+
+    @Override
+    public Observable<DataUploadClassCircleMaterial> uploadClassCircleMaterial(String filePath, String selectedClassIds,
+                                                              String sort, String msgId, String typeId) {
+
+        // Both parts are built when this method is called, not when the Observable is subscribed,
+        // so each call makes new parts even if nobody subscribes.
+        MultipartBody.Part bodyFile = createFilePart("file", filePath);
+        // The same action text is sent for every material upload, whatever typeId holds.
+        RequestBody bodyAction = createTextBody("uploadClassCircleImg");
+        return AdverFactory.getApi().uploadClassCircleMaterial(bodyAction, bodyFile, selectedClassIds, sort, msgId, typeId)
+                .map(this::toUploadClassCircleMaterial);
+    }
+
+    @Override
+    public Observable<DataDelClassCircleProgram> deleteClassCircleProgram(String selectedClassIds,
+                                                                          String msgId) {
+
+        return AdverFactory.getApi().deleteClassCircleProgram(selectedClassIds, msgId)
+                .map(this::toDelClassCircleProgram);
+    }
+
+    @Override
+    public Observable<DataOneClassCircleProgress> getOneClassCircleProgress(String selectedClassIds,
+                                                                            String msgId,
+                                                                            String sort) {
+
+        return AdverFactory.getApi().getOneClassCircleProgress(selectedClassIds, msgId, sort)
+                .map(this::toOneClassCircleProgress);
+    }
+
+    @Override
+    public Observable<Common> commitClassCircleAction(String msgId, String selectedClassIds, String action,
+                                                  String content) {
+
+        return AdverFactory.getApi().commitClassCircleAction(msgId, selectedClassIds, action, content)
+                .map(this::toCommonObj);
+    }
+
+    @Override
+    public Observable<DataAllClassCircleProgress> getAllClassCircleProgress(String selectedClassIds,
+                                                        String difId, String pageSize) {
+
+        // difId and pageSize go to the API unchanged.
+        return AdverFactory.getApi().getAllClassCircleProgress(selectedClassIds, difId, pageSize)
+                .map(this::toAllClassCircleProgress);
+    }
+
+    /**
+     * Yields the same bean type as sendClassCircleProgressList and shares its mapper method, so a
+     * mapper change affects both endpoints.
+     */
+    @Override
+    public Observable<DataSendClassCircleProgressList> fetchClassCircleProgressList(String selectedClassIds, String msgId, String oprSort) {
+        return AdverFactory.getApi().fetchClassCircleProgressList(selectedClassIds, msgId, oprSort)
+                .map(this::toSendClassCircleProgressList);
+    }
+}

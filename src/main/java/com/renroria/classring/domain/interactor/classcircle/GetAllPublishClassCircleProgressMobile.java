@@ -1,0 +1,42 @@
+package com.renroria.classring.domain.interactor.classcircle;
+
+import com.renroria.classring.domain.executor.PostExecutionThread;
+import com.renroria.classring.domain.executor.ThreadExecutor;
+import com.renroria.classring.domain.interactor.UseCase;
+import com.renroria.classring.domain.repository.repository.CircleClassRepository;
+
+import rx.Observable;
+
+/**
+ * 获取所有公开发表的班圈内容
+ */
+public class GetAllPublishClassCircleProgressMobile extends UseCase {
+
+    /**
+     * Repository is fixed at construction. The three arguments stay null until setArguments is
+     * called, and they are read only when buildObservable runs.
+     */
+    private CircleClassRepository repository;
+    private String firstArg;
+    private String secondArg;
+    private String thirdArg;
+
+    protected GetAllPublishClassCircleProgressMobile(ThreadExecutor threadExecutor,
+                                                     PostExecutionThread postExecutionThread, CircleClassRepository repository) {
+        super(threadExecutor, postExecutionThread);
+        this.repository = repository;
+    }
+
+    @Override
+    protected Observable buildObservable() {
+        // Arguments reach getAllClassCircleProgress in the same positional order that setArguments
+        // received them.
+        return repository.getAllClassCircleProgress(firstArg, secondArg, thirdArg);
+    }
+
+    public void setArguments(String firstArg, String secondArg, String thirdArg) {
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+    }
+}

@@ -1,0 +1,56 @@
+package com.renroria.classring.domain.interactor.programs;
+
+import com.renroria.classring.domain.executor.PostExecutionThread;
+import com.renroria.classring.domain.executor.ThreadExecutor;
+import com.renroria.classring.domain.repository.repository.ScreenRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new GetMessageList on every get(), each with its own argument fields.
+ */
+public final class GetMessageList_Factory implements Factory<GetMessageList> {
+  private final MembersInjector<GetMessageList> membersInjector;
+  private final Provider<ScreenRepository> repositoryProvider;
+  private final Provider<ThreadExecutor> executorProvider;
+  private final Provider<PostExecutionThread> threadProvider;
+
+  public GetMessageList_Factory(
+      MembersInjector<GetMessageList> membersInjector,
+      Provider<ScreenRepository> repositoryProvider,
+      Provider<ThreadExecutor> executorProvider,
+      Provider<PostExecutionThread> threadProvider) {
+    // These checks run only when the JVM has assertions enabled. Otherwise a null provider fails
+    // later, inside get().
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert executorProvider != null;
+    this.executorProvider = executorProvider;
+    assert threadProvider != null;
+    this.threadProvider = threadProvider;
+  }
+
+  @Override
+  public GetMessageList get() {
+    // The argument order is repository, executor, thread, matching the GetMessageList constructor.
+    // Each provider is asked again on every call.
+    GetMessageList instance = new GetMessageList(repositoryProvider.get(), executorProvider.get(), threadProvider.get());
+    // Members are injected after construction, so injected fields are unset while the constructor
+    // runs.
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<GetMessageList> create(
+      MembersInjector<GetMessageList> membersInjector,
+      Provider<ScreenRepository> repositoryProvider,
+      Provider<ThreadExecutor> executorProvider,
+      Provider<PostExecutionThread> threadProvider) {
+    return new GetMessageList_Factory(membersInjector, repositoryProvider, executorProvider, threadProvider);
+  }
+}

@@ -1,0 +1,17 @@
+package com.renroria.classring.domain.repository.repository;
+
+import java.io.File;
+
+import rx.Observable;
+
+/**
+ * 模版接口
+ */
+public interface TemplateRepository {
+
+    /**
+     * Both calls work on a local File and emit a String result.
+     */
+    Observable<String> uploadTemplate(String filePath, File file);
+    Observable<String> downloadTemplate(String schoolId, File file);
+}

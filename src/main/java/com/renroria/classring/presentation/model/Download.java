@@ -1,0 +1,68 @@
+package com.renroria.classring.presentation.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class Download implements Parcelable {
+
+    public static final Creator<Download> CREATOR = new Creator<Download>() {
+        @Override
+        public Download createFromParcel(Parcel in) {
+            return new Download(in);
+        }
+
+        @Override
+        public Download[] newArray(int size) {
+            return new Download[size];
+        }
+    };
+    private int progress;
+    private long currentFileSize;
+    private long totalFileSize;
+
+    public Download() {
+
+    }
+
+    protected Download(Parcel in) {
+        progress = in.readInt();
+        currentFileSize = in.readLong();
+        totalFileSize = in.readLong();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public long getCurrentFileSize() {
+        return currentFileSize;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public long getTotalFileSize() {
+        return totalFileSize;
+    }
+
+    public void setCurrentFileSize(long currentFileSize) {
+        this.currentFileSize = currentFileSize;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    public void setTotalFileSize(long totalFileSize) {
+        this.totalFileSize = totalFileSize;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(progress);
+        dest.writeLong(currentFileSize);
+        dest.writeLong(totalFileSize);
+    }
+}

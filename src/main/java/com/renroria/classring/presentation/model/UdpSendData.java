@@ -1,0 +1,7 @@
+package com.renroria.classring.presentation.model;
+
+public class UdpSendData {
+    public UdpMsg msg;
+    public int cmd;
+    public int device;
+}
