@@ -38,7 +38,7 @@ public class AdverClient {
 			} catch (Exception e) {
 				Log.e("adverclient", "====error=="+e.getMessage()+"=="+ (response
 						== null));
-				e.getMessage();
+				throw e;
 			}
 
 			return response;
@@ -46,15 +46,15 @@ public class AdverClient {
 		}
 	}
 
-	private static final OkHttpClient httpClient = new OkHttpClient.Builder()
+	static final OkHttpClient httpClient = new OkHttpClient.Builder()
 			.addInterceptor(new MyInterceptor())
 			.connectTimeout(15, TimeUnit.SECONDS)
 			.retryOnConnectionFailure(false)
 			.build();
 
-	private static final Converter.Factory gsonFactory = GsonConverterFactory
+	static final Converter.Factory gsonFactory = GsonConverterFactory
 			.create();
-	private final static CallAdapter.Factory rxCallAdapterFactory = RxJavaCallAdapterFactory
+	final static CallAdapter.Factory rxCallAdapterFactory = RxJavaCallAdapterFactory
 			.create();
 
 

@@ -44,7 +44,7 @@ public class ProgramDataRepository implements ProgramRepository {
 
         // Uses getTestApi rather than getApi. No scheduler is set, so the mapping runs on
         // whichever thread emits the response.
-        return AdverFactory.getTestApi().getPrograms(start).map(testResponse -> toVideos(testResponse));
+        return AdverFactory.getTestApi().fetchTestPage(start).map(testResponse -> toVideos(testResponse));
     }
 
 }

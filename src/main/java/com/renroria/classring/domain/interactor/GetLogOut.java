@@ -29,4 +29,8 @@ public class GetLogOut extends UseCase {
           return repository.logout(token);
     }
 
+    public void setToken(String token) {
+        this.token = token;
+    }
+
 }

@@ -12,7 +12,7 @@ import rx.subscriptions.Subscriptions;
 public abstract class UseCase {
     private final ThreadExecutor threadExecutor;
     private final PostExecutionThread postExecutionThread;
-    private Subscription subscription = Subscriptions.a();
+    private Subscription subscription = Subscriptions.empty();
 
     protected UseCase(ThreadExecutor threadExecutor,
                       PostExecutionThread postExecutionThread) {
@@ -37,9 +37,9 @@ public abstract class UseCase {
         // last. Each call replaces the stored subscription without unsubscribing the previous one,
         // so unsubscribe() reaches only the latest.
         this.subscription = this.buildObservable()
-                .b(Schedulers.from(threadExecutor))
-                .a(postExecutionThread.getScheduler())
-                .b(UseCaseSubscriber);
+                .subscribeOn(Schedulers.from(threadExecutor))
+                .observeOn(postExecutionThread.getScheduler())
+                .subscribe(UseCaseSubscriber);
     }
 
     public void unsubscribe() {

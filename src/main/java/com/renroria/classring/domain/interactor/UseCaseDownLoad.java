@@ -14,7 +14,7 @@ import rx.subscriptions.Subscriptions;
  */
 public abstract class UseCaseDownLoad {
     private final PostExecutionThread postExecutionThread;
-    private Subscription subscription = Subscriptions.a();
+    private Subscription subscription = Subscriptions.empty();
 
     protected UseCaseDownLoad(
                       PostExecutionThread postExecutionThread) {
@@ -37,9 +37,9 @@ public abstract class UseCaseDownLoad {
         // Each call replaces the stored subscription. An earlier one is not cancelled, and
         // unsubscribe() reaches only the latest.
         this.subscription = this.buildObservable()
-                .a(Schedulers.computation())
-                .a(postExecutionThread.getScheduler())
-                .b(UseCaseSubscriber);
+                .observeOn(Schedulers.computation())
+                .observeOn(postExecutionThread.getScheduler())
+                .subscribe(UseCaseSubscriber);
     }
 
     public void unsubscribe() {

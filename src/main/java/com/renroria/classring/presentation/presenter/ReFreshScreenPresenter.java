@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.SocketException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -204,7 +205,9 @@ public class ReFreshScreenPresenter {
         initHandler();
         registerNetChangeReceiver(context);
         try {
-            socket = new DatagramSocket(9999);
+            socket = new DatagramSocket(null);
+            socket.setReuseAddress(true);
+            socket.bind(new InetSocketAddress(9999));
         } catch (SocketException e) {
             e.printStackTrace();
         }

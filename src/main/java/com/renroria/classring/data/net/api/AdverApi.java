@@ -17,6 +17,7 @@ import com.renroria.classring.data.entity.entity.me.UploadUserIconEntity;
 import com.renroria.classring.data.entity.entity.me.UserEntity;
 import com.renroria.classring.data.entity.entity.me.UserIconEntity;
 import com.renroria.classring.data.entity.entity.news.MessageListEntity;
+import com.renroria.classring.data.entity.entity.programs.ModelEntity;
 import com.renroria.classring.data.entity.entity.programs.ProgramEntity;
 import com.renroria.classring.data.entity.entity.programs.UploadAdareaEntity;
 import com.renroria.classring.data.entity.entity.screens.CurrentProgramEntity;
@@ -362,4 +363,10 @@ public interface AdverApi {
 														@Query("classCircleProgramId") String classCircleProgramId);
 
 	//====================================班级圈===End===========================================
+
+	/**
+	 * 模板商店：节目模板列表
+	 */
+	@GET("m/mobile/getModels")
+	public Observable<ModelEntity> getModels(@Query("userId") String userId);
 }

@@ -147,7 +147,7 @@ public class CircleClassDataRepository implements CircleClassRepository {
 
         // Maps inline rather than through toSendClassCircleProgressList, but both end in the same
         // mapper method, so results are identical.
-        return AdverFactory.getApi().sendClassCircleProgressList(pageIndex, pageSize, filt, sort)
+        return AdverFactory.getApi().sendPublishClassCircle(pageIndex, pageSize, filt, sort)
                 .map(sendClassCircleProgressListEntity -> circleClassEntityMapper.
                         toSendClassCircleProgressList(sendClassCircleProgressListEntity));
     }
@@ -178,7 +178,7 @@ public class CircleClassDataRepository implements CircleClassRepository {
                                                                             String msgId,
                                                                             String sort) {
 
-        return AdverFactory.getApi().getOneClassCircleProgress(selectedClassIds, msgId, sort)
+        return AdverFactory.getApi().getPublishClassCircleProgress(selectedClassIds, msgId, sort)
                 .map(this::toOneClassCircleProgress);
     }
 
@@ -186,7 +186,7 @@ public class CircleClassDataRepository implements CircleClassRepository {
     public Observable<Common> commitClassCircleAction(String msgId, String selectedClassIds, String action,
                                                   String content) {
 
-        return AdverFactory.getApi().commitClassCircleAction(msgId, selectedClassIds, action, content)
+        return AdverFactory.getApi().deletePublishClassCircle(msgId, selectedClassIds, action, content)
                 .map(this::toCommonObj);
     }
 
@@ -195,7 +195,7 @@ public class CircleClassDataRepository implements CircleClassRepository {
                                                         String difId, String pageSize) {
 
         // difId and pageSize go to the API unchanged.
-        return AdverFactory.getApi().getAllClassCircleProgress(selectedClassIds, difId, pageSize)
+        return AdverFactory.getApi().getAllPublishClassCircleProgress(selectedClassIds, difId, pageSize)
                 .map(this::toAllClassCircleProgress);
     }
 
@@ -205,7 +205,7 @@ public class CircleClassDataRepository implements CircleClassRepository {
      */
     @Override
     public Observable<DataSendClassCircleProgressList> fetchClassCircleProgressList(String selectedClassIds, String msgId, String oprSort) {
-        return AdverFactory.getApi().fetchClassCircleProgressList(selectedClassIds, msgId, oprSort)
+        return AdverFactory.getApi().rePublishClassCircle(selectedClassIds, msgId, oprSort)
                 .map(this::toSendClassCircleProgressList);
     }
 }

@@ -50,7 +50,7 @@ public class ProgramCommitDataRepository implements ProgramCommitRepository {
         // The mapping runs once per emitted entity; errors from the API call pass through the
         // Observable without reaching the mapper.
         return AdverFactory.getApi()
-                .getProgramProcessAll(programId)
+                .getProcessAll(programId)
                 .map(this::mapProcessAll);
     }
 
@@ -71,14 +71,14 @@ public class ProgramCommitDataRepository implements ProgramCommitRepository {
     @Override
     public Observable<DataProgramProcessList> getProgramProcessList(String userId, String programId) {
         return AdverFactory.getApi()
-                .getProgramProcessList(userId, programId)
+                .getProcessByProgramId(userId, programId)
                 .map(this::mapProgramProcessList);
     }
 
     @Override
     public Observable<Common> commitProgram(String userId, String programId, String status) {
         return AdverFactory.getApi()
-                .commitProgram(userId, programId, status)
+                .sendProgram(userId, programId, status)
                 .map(this::mapCommonFetch);
     }
 
@@ -90,7 +90,7 @@ public class ProgramCommitDataRepository implements ProgramCommitRepository {
     @Override
     public Observable<Common> commitProgramItem(String itemId, String isCheckAd, String status, String userId) {
         return AdverFactory.getApi()
-                .commitProgramItem(itemId, isCheckAd, status, userId)
+                .deleteProcess(itemId, isCheckAd, status, userId)
                 .map(this::mapCommonSubmit);
     }
 
@@ -108,7 +108,7 @@ public class ProgramCommitDataRepository implements ProgramCommitRepository {
     @Override
     public Observable<Common> cancelProgramCommit(String progressId, String status, String accessId) {
         return AdverFactory.getApi()
-                .cancelProgramCommit(progressId, status, accessId)
+                .resendProgram(progressId, status, accessId)
                 .map(this::mapCommonHeader);
     }
 
@@ -123,7 +123,7 @@ public class ProgramCommitDataRepository implements ProgramCommitRepository {
         MultipartBody.Part part = createFilePart("file", filePath);
         RequestBody textBody = createTextBody("upload img");
         return AdverFactory.getApi()
-                .updateProgramCommit(textBody, part, itemId, param1, param2, param3, param4)
+                .uploadImage(textBody, part, itemId, param1, param2, param3, param4)
                 .map(this::mapCommonUpload);
     }
 
@@ -157,7 +157,7 @@ public class ProgramCommitDataRepository implements ProgramCommitRepository {
 
     @Override
     public Observable<Common> resetProgramCommit(String id, String type, String accessId) {
-        return AdverFactory.getApi().resetProgramCommit(id, type, accessId).map(this::mapCommonInfo);
+        return AdverFactory.getApi().checkProgram(id, type, accessId).map(this::mapCommonInfo);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class ProgramCommitDataRepository implements ProgramCommitRepository {
         MultipartBody.Part part = createFilePart("file", filePath);
         // Same multipart layout as updateProgramCommit, but labelled "uploadProgramImg".
         RequestBody textBody = createTextBody("uploadProgramImg");
-        return AdverFactory.getApi().approveProgramCommit(textBody, part, itemId, accessId).map(this::mapCommon);
+        return AdverFactory.getApi().uploadProgramImage(textBody, part, itemId, accessId).map(this::mapCommon);
     }
 
     final Common mapCommonFetch(CommonEntity entity) {

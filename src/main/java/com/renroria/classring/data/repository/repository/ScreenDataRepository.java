@@ -99,7 +99,7 @@ public class ScreenDataRepository implements ScreenRepository {
     public Observable<Common> setScreenTemplate(String account, int position, String screenId) {
         // position goes to the API as its decimal text, so 3 is sent as "3" and -1 as "-1"; no
         // range check happens here.
-        return AdverFactory.getApi().setScreenTemplate(account, position+"", screenId).map(_e -> mapCommon(_e));
+        return AdverFactory.getApi().setScreenReturn(account, position+"", screenId).map(_e -> mapCommon(_e));
     }
 
     @Override
@@ -110,19 +110,19 @@ public class ScreenDataRepository implements ScreenRepository {
     @Override
     public Observable<DataScreenState> queryScreenState(String account, String screenId, int state) {
         // state is sent as an int, not converted to text as position is in setScreenTemplate.
-        return AdverFactory.getApi().queryScreenState(account, screenId, state).map(_e -> mapScreenState(_e));
+        return AdverFactory.getApi().setScreenState(account, screenId, state).map(_e -> mapScreenState(_e));
     }
 
     @Override
     public Observable<Common> renameScreen(String account, String id, String newName) {
-        return AdverFactory.getApi().renameScreen(account, id, newName).map(_e -> mapCommon(_e));
+        return AdverFactory.getApi().setScreenName(account, id, newName).map(_e -> mapCommon(_e));
     }
 
     @Override
     public Observable<Common> setScreenVolume(String screenId, String account, String teacherId, int volume) {
         // screenId comes before account here, unlike most calls in this class, which take account
         // first; keep both orders in step when editing the interface.
-        return AdverFactory.getApi().setScreenVolume(screenId, account, teacherId, volume).map(_e -> mapCommon(_e));
+        return AdverFactory.getApi().sendMessage(screenId, account, teacherId, volume).map(_e -> mapCommon(_e));
     }
 
     /**
@@ -130,22 +130,22 @@ public class ScreenDataRepository implements ScreenRepository {
      */
     @Override
     public Observable<Common> setScreenSchedule(String serialNo, String account,  String teacherId, int state, String time) {
-        return AdverFactory.getApi().setScreenSchedule(serialNo, account, teacherId, state, time).map(_e -> mapCommon(_e));
+        return AdverFactory.getApi().setScreenWorkTime(serialNo, account, teacherId, state, time).map(_e -> mapCommon(_e));
     }
 
     @Override
     public Observable<Common> uploadScreenConfig(String serialNumber, String account, String teacherId, String style, String roomId) {
-        return AdverFactory.getApi().uploadScreenConfig( serialNumber, account, teacherId,style,roomId).map(_e -> mapCommon(_e));
+        return AdverFactory.getApi().addScreen( serialNumber, account, teacherId,style,roomId).map(_e -> mapCommon(_e));
     }
 
     @Override
     public Observable<DataProgramList> getScreenPrograms(String screenId, String account) {
-        return AdverFactory.getApi().getScreenPrograms(screenId,account).map(_e -> mapProgramList(_e));
+        return AdverFactory.getApi().getProgramListFromDb(screenId,account).map(_e -> mapProgramList(_e));
     }
 
     @Override
     public Observable<Common> bindScreenToClass(String account, String id, String roomId) {
-        return AdverFactory.getApi().bindScreenToClass(account,id,roomId).map(_e -> mapCommon(_e));
+        return AdverFactory.getApi().deleteProgram(account,id,roomId).map(_e -> mapCommon(_e));
     }
 
     @Override
@@ -157,12 +157,12 @@ public class ScreenDataRepository implements ScreenRepository {
     public Observable<Common> unbindScreen(String id, String screenId, String account) {
         // Arguments are forwarded in the order they arrive, and that order differs between
         // methods: here id comes before screenId and account.
-        return AdverFactory.getApi().unbindScreen(id, screenId,account).map(_e -> mapCommon(_e));
+        return AdverFactory.getApi().deleteMessage(id, screenId,account).map(_e -> mapCommon(_e));
     }
 
     @Override
     public Observable<DataScreenMsg> getScreenMessage(String account, String id) {
-        return AdverFactory.getApi().getScreenMessage(account, id).map(_e -> mapScreenMsg(_e));
+        return AdverFactory.getApi().getScreenMsg(account, id).map(_e -> mapScreenMsg(_e));
     }
 
     @Override
@@ -172,31 +172,31 @@ public class ScreenDataRepository implements ScreenRepository {
 
     @Override
     public Observable<Common> restartScreen(String account, String id) {
-        return AdverFactory.getApi().restartScreen(account, id).map(_e -> mapCommon(_e));
+        return AdverFactory.getApi().updateTerminalVersion(account, id).map(_e -> mapCommon(_e));
     }
 
     @Override
     public Observable<DataCleanScreen> getScreenCleanState(String account, String id) {
-        return AdverFactory.getApi().getScreenCleanState(account, id).map(_e -> mapCleanScreen(_e));
+        return AdverFactory.getApi().cleanScreen(account, id).map(_e -> mapCleanScreen(_e));
     }
 
     @Override
     public Observable<Common> powerOnScreen(String account, String id) {
-        return AdverFactory.getApi().powerOnScreen(account, id).map(_e -> mapCommon(_e));
+        return AdverFactory.getApi().shutDownScreen(account, id).map(_e -> mapCommon(_e));
     }
 
     @Override
     public Observable<Common> powerOffScreen(String account, String id) {
-        return AdverFactory.getApi().powerOffScreen(account, id).map(_e -> mapCommon(_e));
+        return AdverFactory.getApi().restartScreen(account, id).map(_e -> mapCommon(_e));
     }
 
     @Override
     public Observable<Common> rebootScreen(String account, String id) {
-        return AdverFactory.getApi().rebootScreen(account, id).map(_e -> mapCommon(_e));
+        return AdverFactory.getApi().deleteScreen(account, id).map(_e -> mapCommon(_e));
     }
 
     @Override
     public Observable<DataMessageList> getScreenMessageList(String screenId, String account) {
-        return AdverFactory.getApi().getScreenMessageList(screenId,account).map(_e -> mapMessageList(_e));
+        return AdverFactory.getApi().getMessageList(screenId,account).map(_e -> mapMessageList(_e));
     }
 }

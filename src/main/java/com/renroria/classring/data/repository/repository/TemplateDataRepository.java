@@ -56,7 +56,7 @@ public class TemplateDataRepository implements TemplateRepository {
         // The map sits before retry, so a timeout while writing the body also resubscribes and
         // repeats the request.
         return AdverFactory.getApi()
-                .downloadHtml(name)
+                .downloadFileResponse(name)
                 .map(response -> mapHtmlResponse(file, response))
                 .retry(this::shouldRetryHtml);
     }
@@ -65,7 +65,7 @@ public class TemplateDataRepository implements TemplateRepository {
     public Observable<String> downloadTemplate(String name, File file) {
         // Same order as uploadTemplate: a timeout during the file write also starts a new request.
         return AdverFactory.getApi()
-                .downloadImage(name)
+                .downloadFileResponse(name)
                 .map(response -> mapImageResponse(file, response))
                 .retry(this::shouldRetryImage);
     }

@@ -107,7 +107,7 @@ public class UserDataRepository implements UserRepository {
      */
     @Override
     public Observable<DataNewVersion> checkNewVersion(String bizId, String versionCode) {
-        return AdverFactory.getApi().checkNewVersion(bizId, versionCode).map(x -> toNewVersion(x));
+        return AdverFactory.getApi().getVersion(bizId, versionCode).map(x -> toNewVersion(x));
     }
 
     /**
@@ -115,7 +115,7 @@ public class UserDataRepository implements UserRepository {
      */
     @Override
     public Observable<String> downloadFile(String url, DownloadProgressListener listener) {
-        return AdverFactory.getProgressApi(listener).downloadFile(url).b(Schedulers.io()).c(Schedulers.io())
+        return AdverFactory.getProgressApi(listener).downloadFileBody(url).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .map(UserDataRepository::saveApk);
     }
 
@@ -132,7 +132,7 @@ public class UserDataRepository implements UserRepository {
      */
     @Override
     public Observable<Common> changePassword(String bizId, String oldPassword, String newPassword) {
-        return AdverFactory.getApi().changePassword(bizId, oldPassword, newPassword).map(x -> toCommonInfo(x));
+        return AdverFactory.getApi().resetPassword(bizId, oldPassword, newPassword).map(x -> toCommonInfo(x));
     }
 
     /**
@@ -140,12 +140,12 @@ public class UserDataRepository implements UserRepository {
      */
     @Override
     public Observable<Common> modifyNickname(String bizId, String bizToken) {
-        return AdverFactory.getApi().modifyNickname(bizId, bizToken).map(x -> toCommonMessage(x));
+        return AdverFactory.getApi().sendRegisterVerificationCode(bizId, bizToken).map(x -> toCommonMessage(x));
     }
 
     @Override
     public Observable<Common> unbindPhone(String mobileCode, String bizId) {
-        return AdverFactory.getApi().unbindPhone(bizId, mobileCode).map(x -> toCommonValue(x));
+        return AdverFactory.getApi().setPhone(bizId, mobileCode).map(x -> toCommonValue(x));
     }
 
     /**
@@ -166,14 +166,14 @@ public class UserDataRepository implements UserRepository {
      */
     @Override
     public Observable<Common> requestVerifyCode(String account) {
-        return AdverFactory.getApi().requestVerifyCode(account).map(x -> toCommonStatus(x));
+        return AdverFactory.getApi().getResetVcode(account).map(x -> toCommonStatus(x));
     }
 
     @Override
     public Observable<Common> resetPassword(String bizId, String mobile) {
         MultipartBody.Part body = createImagePart("file", bizId);
         RequestBody body1 = createTextBody("upload img");
-        return AdverFactory.getApi().uploadIconFile(body1, body, mobile).map(x -> toUploadIconResult(x));
+        return AdverFactory.getApi().uploadUserIcon(body1, body, mobile).map(x -> toUploadIconResult(x));
     }
 
     /**
@@ -181,7 +181,7 @@ public class UserDataRepository implements UserRepository {
      */
     @Override
     public Observable<Common> bindPhone(String verifyCode, String mobile, String bizId) {
-        return AdverFactory.getApi().bindPhone(mobile, bizId, verifyCode).map(x -> toCommonCode(x));
+        return AdverFactory.getApi().setComment(mobile, bizId, verifyCode).map(x -> toCommonCode(x));
     }
 
     /**
@@ -189,7 +189,7 @@ public class UserDataRepository implements UserRepository {
      */
     @Override
     public Observable<DataUser> getUserInfo(String token) {
-        return Observable.a(AdverFactory.getApi().getUser(token), AdverFactory.getApi().getUserIcon(token), this::toUser);
+        return Observable.zip(AdverFactory.getApi().getUserMessage(token), AdverFactory.getApi().getUserIcon(token), this::toUser);
     }
 
     @Override
@@ -199,17 +199,17 @@ public class UserDataRepository implements UserRepository {
 
     @Override
     public Observable<Common> updateUserProfile(String mobile, String realName, String studentId, String token) {
-        return AdverFactory.getApi().updateUserProfile(realName, studentId, token, mobile).map(x -> toCommon(x));
+        return AdverFactory.getApi().setAddress(realName, studentId, token, mobile).map(x -> toCommon(x));
     }
 
     @Override
     public Observable<Common> submitFeedback(String content, String bizId) {
-        return AdverFactory.getApi().submitFeedback(bizId, content).map(x -> toCommonItem(x));
+        return AdverFactory.getApi().setOffice(bizId, content).map(x -> toCommonItem(x));
     }
 
     @Override
     public Observable<Common> uploadUserIcon(String bizToken, String avatorPath) {
-        return AdverFactory.getApi().uploadUserIcon(bizToken, avatorPath).map(x -> toCommonData(x));
+        return AdverFactory.getApi().checkVerificationCode(bizToken, avatorPath).map(x -> toCommonData(x));
     }
 
     /**

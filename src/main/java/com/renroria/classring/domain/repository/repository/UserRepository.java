@@ -28,13 +28,13 @@ public interface UserRepository {
     Observable<Common>  changePassword( String phone,String sms, String password);
     Observable<Common>  updateUserProfile(String key,String content, String role,String extra1);
     Observable<DataRegister>  register(String phone,String password, String key,String content,String role, String extra1);
-    Observable<Common>  requestVerifyCode(String uid,String extra);
+    Observable<Common>  requestVerifyCode(String uid);
     Observable<Common>  resetPassword(String phone,String name);
     Observable<Common>  bindPhone(String phone,String name, String extra);
     Observable<DataUser>  getUserInfo(String phone);
     Observable<Common>  modifyNickname(String phone,String name);
     Observable<DataUserIcon>  getUserIcon(String uid);
-    Observable<Common>  uploadUserIcon(String uid);
+    Observable<Common>  uploadUserIcon(String uid,String extra);
     Observable<DataNewVersion>  checkNewVersion(String uid,String extra1);
     Observable<Common>  submitFeedback( String uid,String content);
     Observable<Common>  unbindPhone(String uid,String extra);

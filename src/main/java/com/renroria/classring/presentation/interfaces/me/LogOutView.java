@@ -6,4 +6,5 @@ package com.renroria.classring.presentation.interfaces.me;
 public interface LogOutView {
     void errerResult(String content);
     void getUserIconEnd(String url_middle, int code);
+    void resultLogOut(int result);
 }

@@ -50,7 +50,7 @@ public class ClassCircleDataMapper
 					ArrayList<CircleClassItemModle.ItemBean> itemBeanList = new ArrayList<CircleClassItemModle.ItemBean>();
 					// sort the classCircle items by materialIndex
 
-					List<DataClassCircleMaterialListBean> materials = sortMaterialsByIndex(dataClassCircleBean.materialList);
+					List<DataClassCircleMaterialListBean> materials = sortMaterialsByIndex(dataClassCircleBean.classCircleMaterialList);
 					int m = materials.size();
 					for (int j = 0; j < m; j++)
 					{
@@ -128,7 +128,7 @@ public class ClassCircleDataMapper
 				for (int j = 0; j < n; j++)
 				{
 					DataClassCircleMaterialListBean item = materials.get(j);
-					if ((maxItem == null) || (maxItem.materialIndex < item.materialIndex))
+					if ((maxItem == null) || (maxItem.sort < item.sort))
 					{
 						maxItem = item;
 					}

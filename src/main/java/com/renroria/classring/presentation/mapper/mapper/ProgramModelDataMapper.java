@@ -62,10 +62,10 @@ public class ProgramModelDataMapper
 		ProgramListBeanModel programListBeanModel = new ProgramListBeanModel();
 		programListBeanModel.setCanEidt(dataProgramListBean.getCount());
 		programListBeanModel.setChecked(false);
-		programListBeanModel.setCurrent(dataProgramListBean.getPosition());
+		programListBeanModel.setCurrent(dataProgramListBean.getTotal());
 		programListBeanModel.setImgurl(dataProgramListBean.getProgramName());
 		programListBeanModel.setLength(dataProgramListBean.getName());
-		programListBeanModel.setRet(dataProgramListBean.getTotal());
+		programListBeanModel.setRet(dataProgramListBean.getPosition());
 		programListBeanModel.setProgramName(dataProgramListBean.getTime());
 		programListBeanModel.setName(dataProgramListBean.getImgUrl());
 
@@ -88,8 +88,8 @@ public class ProgramModelDataMapper
 				ppl.setName(list.name);
 				ppl.setProgram_name(list.programName);
 				ppl.setTime(list.time);
-				Log.e("dataProcessAll", "====imgurl===" + list.imgurl);
-				ppl.setImgurl(list.imgurl);
+				Log.e("dataProcessAll", "====imgurl===" + list.imgUrl);
+				ppl.setImgurl(list.imgUrl);
 				ArrayList<ProcessListModel> processList = new ArrayList<ProcessListModel>();
 				List<DataProcessList> dataProcessList = list.processList;
 				if ((dataProcessList != null) && (!dataProcessList.isEmpty()))

@@ -83,8 +83,8 @@ public class CircleClassPresenter {
             private String tag = "LoadCircleClassNewData";
 
             @Override
-            public void onCompleted2() {
-                super.onCompleted2();
+            public void onCompleted() {
+                super.onCompleted();
                 handleCompleted(tag, loadUseCase);
             }
 
@@ -92,7 +92,7 @@ public class CircleClassPresenter {
             public void onNext(DataClassCircleProgramList dataClassCircleProgramList) {
                 super.onNext(dataClassCircleProgramList);
                 // With no view the reply is dropped here and handleNext is skipped. The use case
-                // is still removed later by onCompleted2 or onError.
+                // is still removed later by onCompleted or onError.
                 if (view == null) return;
                 handleNext(tag, dataClassCircleProgramList, loadUseCase);
                 hideRefreshLoading();
@@ -158,8 +158,8 @@ public class CircleClassPresenter {
             private String tag = "LoadNextPagCircleClassData";
 
             @Override
-            public void onCompleted2() {
-                super.onCompleted2();
+            public void onCompleted() {
+                super.onCompleted();
                 handleCompleted(tag, loadUseCase);
             }
 
@@ -254,7 +254,7 @@ public class CircleClassPresenter {
     }
 
     /**
-     * This runs from both onNext and onCompleted2 for one request, so it must be safe to call
+     * This runs from both onNext and onCompleted for one request, so it must be safe to call
      * twice. It unsubscribes whether or not the use case is still listed.
      */
     private void removeRunningUseCase(UseCase useCase) {
@@ -319,8 +319,8 @@ public class CircleClassPresenter {
         }
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
             handleCompleted(tag, deleteUseCase);
         }
 

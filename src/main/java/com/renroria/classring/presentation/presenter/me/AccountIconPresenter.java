@@ -149,7 +149,7 @@ public class AccountIconPresenter {
     private final class UploadHeadPortraitSubscriber extends DefaultSubscriber<DataUploadUserIcon> {
 
         @Override
-        public void onCompleted2() {
+        public void onCompleted() {
             view.hideLoading();
         }
 

@@ -32,8 +32,8 @@ public class FeedbackPresenter {
     private final class SetCommonSubscriber extends DefaultSubscriber<Common> {
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override

@@ -71,8 +71,8 @@ public class FindBackPasswordPresenter {
     // 修改密码
     class ResetPasswordSubscriber extends DefaultSubscriber<Common> {
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override
@@ -95,8 +95,8 @@ public class FindBackPasswordPresenter {
     class ResetVcodeSubscriber extends DefaultSubscriber<Common> {
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override

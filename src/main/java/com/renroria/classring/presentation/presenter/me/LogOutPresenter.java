@@ -1,7 +1,9 @@
 package com.renroria.classring.presentation.presenter.me;
 
+import com.renroria.classring.domain.beans.Common;
 import com.renroria.classring.domain.beans.me.DataUserIcon;
 import com.renroria.classring.domain.interactor.DefaultSubscriber;
+import com.renroria.classring.domain.interactor.GetLogOut;
 import com.renroria.classring.domain.interactor.UseCase;
 import com.renroria.classring.domain.interactor.me.GetUserIcon;
 import com.renroria.classring.presentation.interfaces.me.LogOutView;
@@ -30,10 +32,31 @@ public class LogOutPresenter {
         userIconUseCase.execute(new UserIconDataSubsciber());
     }
 
+    public void logout(String userId) {
+        ((GetLogOut)useCase).setToken(userId);
+        useCase.execute(new LogOutSubsciber());
+    }
+
+    private final class LogOutSubsciber extends DefaultSubscriber<Common> {
+        @Override
+        public void onNext(Common common) {
+            super.onNext(common);
+            if (common != null) {
+                view.resultLogOut(common.errorCode);
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            view.errerResult(e.getMessage());
+        }
+    }
+
     private final class UserIconDataSubsciber extends DefaultSubscriber<DataUserIcon> {
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override

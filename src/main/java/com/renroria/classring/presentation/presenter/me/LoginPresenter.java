@@ -131,8 +131,8 @@ public class LoginPresenter {
 
     private final class UserMsgSubscriber extends DefaultSubscriber<DataUser> {
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override
@@ -163,8 +163,8 @@ public class LoginPresenter {
 
     private class NewVersionUseCase extends DefaultSubscriber<DataNewVersion> {
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override
@@ -207,7 +207,7 @@ public class LoginPresenter {
         }
 
         @Override
-        public void onCompleted2() {
+        public void onCompleted() {
         }
 
         @Override

@@ -157,8 +157,8 @@ public class SendStatusPresenter {
     }
 
     @Override
-    public void onCompleted2() {
-      super.onCompleted2();
+    public void onCompleted() {
+      super.onCompleted();
 
     }
 
@@ -205,8 +205,8 @@ public class SendStatusPresenter {
   private class ReSendProgramSubscriber extends DefaultSubscriber<Common> {
 
     @Override
-    public void onCompleted2() {
-      super.onCompleted2();
+    public void onCompleted() {
+      super.onCompleted();
     }
 
     @Override
@@ -237,8 +237,8 @@ public class SendStatusPresenter {
   private class GetProcessAllSubscriber extends DefaultSubscriber<DataProcessAll> {
 
     @Override
-    public void onCompleted2() {
-      super.onCompleted2();
+    public void onCompleted() {
+      super.onCompleted();
     }
 
     @Override
@@ -288,8 +288,8 @@ public class SendStatusPresenter {
   private class GetProcessByProgramIdSubscriber extends DefaultSubscriber<DataProgramProcessList> {
 
     @Override
-    public void onCompleted2() {
-    super.onCompleted2();
+    public void onCompleted() {
+    super.onCompleted();
     }
 
     @Override

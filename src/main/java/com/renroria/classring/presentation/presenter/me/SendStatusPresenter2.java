@@ -220,8 +220,8 @@ public class SendStatusPresenter2 {
             private String tag = "LoadAllSendStatus";
 
             @Override
-            public void onCompleted2() {
-                super.onCompleted2();
+            public void onCompleted() {
+                super.onCompleted();
                 logCompletedWithUseCase(tag, allProgressUseCase);
             }
 
@@ -327,8 +327,8 @@ public class SendStatusPresenter2 {
         }
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
             logCompletedWithSubscriber(tag, this);
         }
 
@@ -415,8 +415,8 @@ public class SendStatusPresenter2 {
         }
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
             logCompletedWithUseCase(tag, reSendUseCase);
         }
 
@@ -533,8 +533,8 @@ public class SendStatusPresenter2 {
         }
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
             logCompletedWithSubscriber(tag, this);
             deleteProcessModel.setDeleteFinish(true);
         }

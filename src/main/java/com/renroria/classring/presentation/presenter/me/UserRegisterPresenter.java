@@ -77,7 +77,7 @@ public class UserRegisterPresenter {
 
     private final class RegisterCodesSubscriber extends DefaultSubscriber<Common> {
         @Override
-        public void onCompleted2() {
+        public void onCompleted() {
             Log.i("kwt", "onCompleted");
 
         }
@@ -111,7 +111,7 @@ public class UserRegisterPresenter {
     private final class TestRegisterCodesSubscriber extends DefaultSubscriber<Common> {
 
         @Override
-        public void onCompleted2() {
+        public void onCompleted() {
 
         }
 
@@ -136,7 +136,7 @@ public class UserRegisterPresenter {
     private final class RegisterSubscriber extends DefaultSubscriber<DataRegister> {
 
         @Override
-        public void onCompleted2() {
+        public void onCompleted() {
         }
 
         @Override

@@ -170,7 +170,7 @@ public class EditPicPresenter {
     private void rotateAndSave(final Bitmap inSourceBitmap, final int degree, final boolean isMirrorH
             , final boolean isMirrorV) {
         showLoading();
-        Observable.a(inSourceBitmap).b(new Func1<Bitmap, Boolean>() {
+        Observable.just(inSourceBitmap).map(new Func1<Bitmap, Boolean>() {
             @Override
             public Boolean call(Bitmap bitmap) {
                 cropIndex++;
@@ -198,13 +198,13 @@ public class EditPicPresenter {
                     return false;
                 }
             }
-        }).a(AndroidSchedulers.a()).b(Schedulers.io()).b(new SaveRotateSubscriber());
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SaveRotateSubscriber());
     }
 
     private class SaveRotateSubscriber extends DefaultSubscriber<Boolean> {
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override
@@ -282,7 +282,7 @@ public class EditPicPresenter {
 
     private void saveCropBitmap(final Bitmap cropedBitmap) {
         showLoading();
-        Observable.a(cropedBitmap).b(new Func1<Bitmap, Void>() {
+        Observable.just(cropedBitmap).map(new Func1<Bitmap, Void>() {
             @Override
             public Void call(Bitmap bitmap) {
                 OutputStream os = null;
@@ -310,13 +310,13 @@ public class EditPicPresenter {
 
                 return null;
             }
-        }).a(AndroidSchedulers.a()).b(Schedulers.io()).b(new ResultSubscriber());
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultSubscriber());
     }
 
     private void composeAndSave(final Bitmap scaledBitmap) {
         showLoading();
 
-        Observable.a(scaledBitmap).b(new Func1<Bitmap, Void>() {
+        Observable.just(scaledBitmap).map(new Func1<Bitmap, Void>() {
             @Override
             public Void call(final Bitmap scaledBitmap) {
                 FileOutputStream outStream;
@@ -375,15 +375,15 @@ public class EditPicPresenter {
                 System.gc();
                 return null;
             }
-        }).a(AndroidSchedulers.a()).b(Schedulers.io()).b(new ResultSubscriber());
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultSubscriber());
 
     }
 
     private final class ResultSubscriber extends DefaultSubscriber<Void> {
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
             hideLoading();
             Log.i(tag, "ResultSubscriber onCompleted");
         }

@@ -77,8 +77,8 @@ public class NewsPresenter {
         }
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override

@@ -142,8 +142,8 @@ public class PicListDialogPresenter {
                 // parseInt throws on a non-numeric click count before any work starts. For
                 // example, "4" gives "5".
                 final String finalCId = (Integer.parseInt(finalUrl) + 1) + "";
-                Observable.a(list)
-                        .b(new Func1<List<String>, Void>() {
+                Observable.just(list)
+                        .map(new Func1<List<String>, Void>() {
                             @Override
                             public Void call(List<String> list) {
                                 int imgIndex = 0;
@@ -248,7 +248,7 @@ public class PicListDialogPresenter {
                                 }
                                 return null;
                             }
-                        }).a(AndroidSchedulers.a()).b(Schedulers.io()).b(new editProcessSubscriber());
+                        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new editProcessSubscriber());
             } else {
                 changed = false;
                 view.dismissFragmentNoContent();
@@ -268,7 +268,7 @@ public class PicListDialogPresenter {
      */
     private final class editProcessSubscriber extends DefaultSubscriber<Void> {
         @Override
-        public void onCompleted2() {
+        public void onCompleted() {
             changed = false;
             Log.i(tag, "onCompleted");
         }

@@ -180,8 +180,8 @@ public class SelectedScreenPresenter {
         }
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override
@@ -255,8 +255,8 @@ public class SelectedScreenPresenter {
 
     class ScreenListSubscriber extends DefaultSubscriber<DataScreenList> {
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override

@@ -48,8 +48,8 @@ public class SendNewsPresenter {
     private class GetScreenListSubscriber extends DefaultSubscriber<DataScreenList> {
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override

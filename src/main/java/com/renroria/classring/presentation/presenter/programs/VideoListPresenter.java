@@ -22,7 +22,7 @@ public class VideoListPresenter {
     private VideoListView view;
     private int page;
     /**
-     * Set before a request starts and cleared in onCompleted2 or onError. While a page is in
+     * Set before a request starts and cleared in onCompleted or onError. While a page is in
      * flight, further calls to loadFirstPage or loadNextPage do nothing.
      */
     private boolean loading = false;
@@ -151,7 +151,7 @@ public class VideoListPresenter {
     private final class VideoListSubscriber extends DefaultSubscriber<List<Video>> {
 
         @Override
-        public void onCompleted2() {
+        public void onCompleted() {
             hideLoading();
             clearLoadingFlag();
         }
@@ -177,7 +177,7 @@ public class VideoListPresenter {
     private final class VideoListNextPageSubscriber extends DefaultSubscriber<List<Video>> {
 
         @Override
-        public void onCompleted2() {
+        public void onCompleted() {
             hideNextPageLoading();
             clearLoadingFlag();
         }

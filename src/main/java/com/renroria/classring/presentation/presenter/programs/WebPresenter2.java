@@ -598,7 +598,7 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
                     Log.e("sendprogreamfaile", "======endCutPic==1=");
 
                     Observable.just("")
-                            .b(new Func1<String, Void>() {
+                            .map(new Func1<String, Void>() {
                                 @Override
                                 public Void call(String s) {
                                     FileOutputStream fos = null;
@@ -626,9 +626,9 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
                                     return null;
                                 }
                             })
-                            .a(AndroidSchedulers.mainThread())
-                            .b(Schedulers.io())
-                            .a(new Action1<Void>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new Action1<Void>() {
                                 @Override
                                 public void call(Void v) {
                                     if (handler != null) {
@@ -805,7 +805,7 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
         downloadAndLoadPage(pageUrl);
     }
 
-    public void setEditPictures(JsImgToJsModel imageBeanList) {
+    public void setImage(JsImgToJsModel imageBeanList) {
         if (imageBeanList != null) {
             view.clearWebView();
             for(JsImgToJsModelBean imageBean : imageBeanList.jsImgToJsModelBeanList) {
@@ -899,7 +899,7 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
     }
 
     @Override
-    public void onImageDownloaded(String url, String index) {
+    public void onImageReady(String url, String index) {
         if (imageData != null) {
             JsImageFromJsModel2.UrlsBean bean = new JsImageFromJsModel2.UrlsBean();
             bean.setUrl(url);
@@ -958,7 +958,7 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
 
     public void parseAdarea(String adareaJson) {
         Observable.just(adareaJson)
-                .b(new Func1<String, Void>() {
+                .map(new Func1<String, Void>() {
                     @Override
                     public Void call(String json) {
                         Gson gson = new Gson();
@@ -967,9 +967,9 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
                         return null;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(new Action1<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void v) {
                         adareaReady = true;
@@ -995,7 +995,7 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
 
     public void parseUploadImages(String uploadImgJson) {
         Observable.just(uploadImgJson)
-                .b(new Func1<String, Void>() {
+                .map(new Func1<String, Void>() {
                     @Override
                     public Void call(String json) {
                         Gson gson = new Gson();
@@ -1015,9 +1015,9 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
                         return null;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(new Action1<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void v) {
                         uploadImgReady = true;
@@ -1116,7 +1116,7 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
         startRelease(screenSelectModel, programRemark);
     }
 
-    public void onEditModeSwitch() {
+    public void onNavCancel() {
         if (viewMode == 1) {
             enterEditMode();
         }
@@ -1126,7 +1126,7 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
         webShot = view.getWebShot();
     }
 
-    public void onBackClick() {
+    public void handleBack() {
         if (view != null) {
             if (edited) {
                 view.back();
@@ -1136,7 +1136,7 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
         }
     }
 
-    public void finishEditing() {
+    public void exitEdit() {
         view.finishEdit();
     }
 
@@ -1158,7 +1158,7 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
         }
     }
 
-    public void onPreviewButtonClick() {
+    public void preview() {
         if (pageReady) {
             enterPreviewMode();
         }
@@ -1195,8 +1195,8 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
         }
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override
@@ -1235,7 +1235,7 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
         }
 
         @Override
-        public void onCompleted2() {
+        public void onCompleted() {
         }
 
         @Override
@@ -1261,7 +1261,7 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
     private final class UploadImgSubscriber extends DefaultSubscriber<Common> {
 
         @Override
-        public void onCompleted2() {
+        public void onCompleted() {
         }
 
         @Override
@@ -1288,7 +1288,7 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
     private final class UploadProgramImgSubscriber extends DefaultSubscriber<Common> {
 
         @Override
-        public void onCompleted2() {
+        public void onCompleted() {
         }
 
         @Override
@@ -1315,7 +1315,7 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
     private final class UploadAdareaSubscriber extends DefaultSubscriber<DataUploadAdarea> {
 
         @Override
-        public void onCompleted2() {
+        public void onCompleted() {
         }
 
         @Override
@@ -1345,8 +1345,8 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
     private final class DownHtmlSubscriber extends DefaultSubscriber<String> {
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
             Log.i("DownHtmlSubscriber", "onCompleted()");
 
         }
@@ -1383,8 +1383,8 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
     private class GetScreenListSubscriber extends DefaultSubscriber<DataScreenList> {
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override

@@ -139,8 +139,8 @@ public class AddNewScreenPresenter {
     private final class AddScreenSubscriber extends DefaultSubscriber<Common> {
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override
@@ -170,8 +170,8 @@ public class AddNewScreenPresenter {
     private class NewVersionSubscriber extends DefaultSubscriber<DataNewVersion> {
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override
@@ -202,8 +202,8 @@ public class AddNewScreenPresenter {
     private final class UserMsgSubscriber extends DefaultSubscriber<DataUser> {
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override

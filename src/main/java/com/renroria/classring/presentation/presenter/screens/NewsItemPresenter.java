@@ -143,8 +143,8 @@ public class NewsItemPresenter {
     class GetMessageListSubscriber extends DefaultSubscriber<DataMessageList> {
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override
@@ -199,8 +199,8 @@ public class NewsItemPresenter {
         }
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override

@@ -205,8 +205,8 @@ public class ProgramItemPresenter {
     class ProgramListDataSubscriber extends DefaultSubscriber<DataProgramList> {
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         /**
@@ -267,8 +267,8 @@ public class ProgramItemPresenter {
     class GetCurrentProgramSubscriber extends DefaultSubscriber<DataCurrentProgram>{
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         /**
@@ -311,8 +311,8 @@ public class ProgramItemPresenter {
         }
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override

@@ -168,8 +168,8 @@ public class ScreenListPresenter {
         }
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override
@@ -223,8 +223,8 @@ public class ScreenListPresenter {
         }
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override
@@ -256,7 +256,7 @@ public class ScreenListPresenter {
     private final class ScreenListSubscriber extends DefaultSubscriber<DataScreenList> {
 
         @Override
-        public void onCompleted2() {
+        public void onCompleted() {
         }
 
         /**
@@ -392,8 +392,8 @@ public class ScreenListPresenter {
         }
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override

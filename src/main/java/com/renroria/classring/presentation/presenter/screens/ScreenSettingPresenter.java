@@ -176,8 +176,8 @@ public class ScreenSettingPresenter {
      */
     private class DeleteScreenSubscriber extends DefaultSubscriber<Common>{
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override
@@ -206,8 +206,8 @@ public class ScreenSettingPresenter {
              this.screenId=teid;
           }
          @Override
-         public void onCompleted2() {
-             super.onCompleted2();
+         public void onCompleted() {
+             super.onCompleted();
          }
 
          @Override
@@ -229,8 +229,8 @@ public class ScreenSettingPresenter {
 
     private class ShoutDownScreenSubscriber extends DefaultSubscriber<Common>{
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override
@@ -253,8 +253,8 @@ public class ScreenSettingPresenter {
      */
     private class CleanScreenSubscriber extends DefaultSubscriber<DataCleanScreen>{
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override
@@ -283,8 +283,8 @@ public class ScreenSettingPresenter {
 
         public UpdataScreenVersionSubscriber(String teid){this.screenId=teid;}
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override
@@ -306,8 +306,8 @@ public class ScreenSettingPresenter {
 
     private class GetScreenVersionSubscriber extends DefaultSubscriber<DataScreenVersion> {
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override
@@ -331,8 +331,8 @@ public class ScreenSettingPresenter {
      */
     private class SetScreenStateSubscriber extends DefaultSubscriber<DataScreenState> {
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override
@@ -368,8 +368,8 @@ public class ScreenSettingPresenter {
     		this.workTime=mWorkTime;
     	}
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override
@@ -396,8 +396,8 @@ public class ScreenSettingPresenter {
 
     private class SetScreenRetSubscriber extends DefaultSubscriber<Common>{
          @Override
-         public void onCompleted2() {
-            super.onCompleted2();
+         public void onCompleted() {
+            super.onCompleted();
          }
 
          @Override
@@ -417,8 +417,8 @@ public class ScreenSettingPresenter {
 
      private class SetScreenNameSubscriber extends DefaultSubscriber<Common>{
          @Override
-         public void onCompleted2() {
-             super.onCompleted2();
+         public void onCompleted() {
+             super.onCompleted();
          }
 
          @Override
@@ -443,8 +443,8 @@ public class ScreenSettingPresenter {
     private class GetScreenMsgSubscriber extends DefaultSubscriber<DataScreenMsg> {
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override

@@ -105,8 +105,8 @@ public class TestProgramListPresenter {
     private final class ScreenMsgSubscriber extends DefaultSubscriber<DataScreenMsg> {
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
         }
 
         @Override

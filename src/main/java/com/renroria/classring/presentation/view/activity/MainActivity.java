@@ -415,7 +415,7 @@ public class MainActivity extends BaseActivity implements SendMessageView, HasCo
         if (screenFragment != null) {
             MainActivity.this.screenFragment = null;
         }
-        sendMessagePresenter.release();
+        sendMessagePresenter.stop();
         reFreshScreenPresenter.release();//退出当前页面要取消发送轮询
         ToastUtils.cleanToast();
         ButterKnife.unbind(this);

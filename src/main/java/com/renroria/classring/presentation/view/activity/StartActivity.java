@@ -99,8 +99,8 @@ public class StartActivity extends BaseActivity implements StartView {
         if(!isFinishing()) {
             Glide.with(this)
                     .load(assetUri)
-                    .a(R.mipmap.start_bg)
-                    .b(R.mipmap.start_bg)
+                    .placeholder(R.mipmap.start_bg)
+                    .error(R.mipmap.start_bg)
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
                     .override(1080,1920)
                     .into(imageView);

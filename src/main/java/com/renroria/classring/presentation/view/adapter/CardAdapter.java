@@ -172,19 +172,19 @@ public class CardAdapter extends RecyclerView.Adapter {
                         // The default image follows orientation: hht_def_img for ret 1,
                         // hht_def_img_h otherwise.
                         if (currentModel.getRet() == 1) {
-                            Glide.b(context)
-                                    .a(currentModel.getCurrentProgramModel().getImgurl())
-                                    .a(R.mipmap.hht_def_img)
-                                    .a(DiskCacheStrategy.ALL)
-                                    .b()
-                                    .a(holder.image);
+                            Glide.with(context)
+                                    .load(currentModel.getCurrentProgramModel().getImgurl())
+                                    .placeholder(R.mipmap.hht_def_img)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .centerCrop()
+                                    .into(holder.image);
                         } else {
-                            Glide.b(context)
-                                    .a(currentModel.getCurrentProgramModel().getImgurl())
-                                    .a(R.mipmap.hht_def_img_h)
-                                    .a(DiskCacheStrategy.ALL)
-                                    .b()
-                                    .a(holder.image);
+                            Glide.with(context)
+                                    .load(currentModel.getCurrentProgramModel().getImgurl())
+                                    .placeholder(R.mipmap.hht_def_img_h)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .centerCrop()
+                                    .into(holder.image);
                         }
                     }
                     holder.programText.setText(currentModel.getCurrentProgramModel().getName());

@@ -87,10 +87,10 @@ public class EditVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
             VideoViewHolder videoHolder = (VideoViewHolder) viewHolder;
             final VideoModel model = videos.get(position);
             videoHolder.titleText.setText(model.getName());
-            Glide.b(context)
-                    .a(model.getUrlImage())
-                    .a()
-                    .a(videoHolder.squaredImage);
+            Glide.with(context)
+                    .load(model.getUrlImage())
+                    .dontAnimate()
+                    .into(videoHolder.squaredImage);
             // Selection is drawn from selectedPosition, so recycled holders show the right state.
             videoHolder.setSelectedState(selectedPosition == position);
             videoHolder.previewImage.setOnClickListener(new View.OnClickListener() {

@@ -56,23 +56,23 @@ public class ImagePagAdapter extends PagerAdapter {
         // Only paths starting with "http:/" load at screen size with full disk caching. Everything
         // else goes through BitmapUtils.getScaledSize.
         if (url != null && url.startsWith("http:/")) {
-            Glide.b(context)
-                    .a(url)
-                    .a(DiskCacheStrategy.ALL)
-                    .b(R.drawable.mis_default_error)
-                    .a(screenSize[0], screenSize[1])
-                    .a(target);
+            Glide.with(context)
+                    .load(url)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.drawable.mis_default_error)
+                    .override(screenSize[0], screenSize[1])
+                    .into(target);
         } else {
             int[] targetSize = new int[2];
             if (BitmapUtils.getScaledSize(url, screenSize[0], screenSize[1], targetSize)) {
                 LogUtils.log("ImagePagAdapter", "loadImage: width:" + targetSize[0] + " height:" +
                         targetSize[1] + "url:" + url);
-                Glide.b(context).a(url).a(DiskCacheStrategy.RESULT)
-                        .b(R.drawable.mis_default_error).a(targetSize[0], targetSize[1]).a(target);
+                Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.RESULT)
+                        .error(R.drawable.mis_default_error).override(targetSize[0], targetSize[1]).into(target);
             } else {
                 // No scaled size was found, so the image is requested without a size.
-                Glide.b(context).a(url).a(DiskCacheStrategy.RESULT)
-                        .b(R.drawable.mis_default_error).a(target);
+                Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.RESULT)
+                        .error(R.drawable.mis_default_error).into(target);
 
             }
         }

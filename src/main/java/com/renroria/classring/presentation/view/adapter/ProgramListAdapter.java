@@ -183,8 +183,8 @@ public class ProgramListAdapter extends BaseAdapter {
 
         ProgramListBeanModel item = programList.get(position);
 
-        Glide.b(context).a(item.getImgurl()).a(R.drawable.image_no_load).a(DiskCacheStrategy.ALL).b
-                (R.drawable.image_no_load).b().a(holder.img);
+        Glide.with(context).load(item.getImgurl()).placeholder(R.drawable.image_no_load).diskCacheStrategy(DiskCacheStrategy.ALL).error
+                (R.drawable.image_no_load).centerCrop().into(holder.img);
 
         holder.title.setText(item.getName());
 

@@ -305,7 +305,7 @@ public class SendStatusAdapter extends BaseAdapter {
         statusListAdapter.notifyDataSetChanged();
         viewHolde.programName.setText(programModel.getName());
         viewHolde.sendTime.setText(programModel.getTime() + " " + context.getString(R.string.feedback_submit));
-        Glide.with(context).load(programModel.getImgurl()).a().a(R.drawable.default_template_pic).diskCacheStrategy(DiskCacheStrategy.ALL).b(R.drawable.default_template_pic).into(viewHolde.programIcon);
+        Glide.with(context).load(programModel.getImgurl()).dontAnimate().placeholder(R.drawable.default_template_pic).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.default_template_pic).into(viewHolde.programIcon);
         return convertView;
     }
 

@@ -373,8 +373,8 @@ public class SendStatusAdapter2 extends BaseAdapter{
        holde.timeText.setText(formatTime(progressListModle.getUpdateDate()) + " " + fromDevice);
         // 设置程序封面
         Log.i("SendStatusAdapter2", "getView: 班级圈截图路径：" + progressListModle.getMaterialPath());
-        Glide.with(context).load(progressListModle.getMaterialPath()).a().a(R.drawable.image_no_load)
-                .diskCacheStrategy(DiskCacheStrategy.ALL).b(R.drawable.image_no_load).into(holde.coverImage);
+        Glide.with(context).load(progressListModle.getMaterialPath()).dontAnimate().placeholder(R.drawable.image_no_load)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.image_no_load).into(holde.coverImage);
         return convertView;
     }
 

@@ -77,7 +77,7 @@ public class DeleteStatusDialog extends Dialog {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                LogUtils.b(TAG,"=======b==="+b);
+                LogUtils.log(TAG,"=======b==="+b);
                 DeleteStatusDialog.this.checkedFlag = b ? "1" :"0";
             }
         });

@@ -276,8 +276,8 @@ public class ProgramImgDownHelper {
         }
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
             Log.i(logTag, "BeginMaskSubscriber onCompleted");
         }
 
@@ -332,8 +332,8 @@ public class ProgramImgDownHelper {
         }
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
             Log.i(logTag, " DownCoverImgSubscriber onCompleted()");
         }
 
@@ -389,8 +389,8 @@ public class ProgramImgDownHelper {
         }
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
             Log.i("DownImgSubscriber", " onCompleted()");
         }
 
@@ -430,8 +430,8 @@ public class ProgramImgDownHelper {
         }
 
         @Override
-        public void onCompleted2() {
-            super.onCompleted2();
+        public void onCompleted() {
+            super.onCompleted();
             Log.i(logTag, " DownFirstImgSubscriber onCompleted()");
         }
 
@@ -691,7 +691,7 @@ public class ProgramImgDownHelper {
      */
     private void applyCoverMask(final String id, Map<String, List<ProgramImgCoverOKModel>> coverMaps) {
         //依次给每张图片叠加遮罩图，并保存为png
-        Observable<List<ProgramImgCoverOKModel>> observable = Observable.a(coverMaps).b(new Func1<Map<String, List<ProgramImgCoverOKModel>>, List<ProgramImgCoverOKModel>>() {
+        Observable<List<ProgramImgCoverOKModel>> observable = Observable.just(coverMaps).map(new Func1<Map<String, List<ProgramImgCoverOKModel>>, List<ProgramImgCoverOKModel>>() {
                     @Override
                     public List<ProgramImgCoverOKModel> call(Map<String, List<ProgramImgCoverOKModel>> coverMaps) {
                         List<ProgramImgCoverOKModel> coverOK = null;
@@ -787,8 +787,8 @@ public class ProgramImgDownHelper {
 
 
                 });
-        Subscription subscription = observable.a(AndroidSchedulers.a()).b(Schedulers.io())
-                .b(new BeginMaskSubscriber(id));
+        Subscription subscription = observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new BeginMaskSubscriber(id));
         // Kept so release() can cancel masking that is still running.
         subscriptions.add(subscription);
     }

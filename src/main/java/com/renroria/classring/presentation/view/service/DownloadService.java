@@ -228,6 +228,7 @@ public class DownloadService extends IntentService implements DownLoadView{
             @Override public void onProgress(long bytesRead, long contentLength, boolean done) {
                 int progress = (int)((bytesRead * 100) / contentLength);
                 if (lastProgress < progress) {
+                    lastProgress = progress;
                     Download download = new Download();
                     download.setTotalFileSize(contentLength);
                     download.setCurrentFileSize(bytesRead);

@@ -251,7 +251,7 @@ public class EditorCircleClassActivity extends BaseActivity implements EditorCir
                 // The add item is never draggable; only picture items start a drag on long press.
                 if (!girdLayoutRvAdapter.isItemTypeAdd(vh.getAdapterPosition())) {
                     //不是添加按钮才可以拖动;
-                    touchHelper.b(vh);
+                    touchHelper.startDrag(vh);
                 }
             }
         });

@@ -35,6 +35,7 @@ import com.renroria.classring.presentation.util.InternetUtils;
 import com.renroria.classring.presentation.util.ToastUtils;
 import com.renroria.classring.presentation.view.activity.BaseActivity;
 import com.renroria.classring.presentation.view.activity.LoginActivity;
+import com.renroria.classring.presentation.view.activity.XieYiWebViewActivity;
 import com.renroria.classring.presentation.view.component.memory.IMMLeaks;
 
 /**

@@ -100,8 +100,8 @@ public class AccountSettingActivity extends BaseActivity implements UserDataSett
 		Log.e("meFragment","=======setHeadPortrait==="+url);
 		Glide.with(this)
 				.load(url)
-				.b(R.drawable.ic_me_user_small)
-				.a()
+				.error(R.drawable.ic_me_user_small)
+				.dontAnimate()
 				.diskCacheStrategy(DiskCacheStrategy.ALL)
 				.into(userIcon);
 	}
@@ -213,6 +213,7 @@ public class AccountSettingActivity extends BaseActivity implements UserDataSett
 		String strTel = intent.getStringExtra("Number");
 		String strShopAddr = intent.getStringExtra("Address");
 		shopName.setText(strShopName);
+		industryCategoryText.setText(PreferencesUtils.getString(this, "vocation", ""));
 		// The text_user_data string stands for "not set". It is shown in red here, and the edit
 		// handlers turn it back into "" before opening an editor.
 		if (getString(R.string.text_user_data).equals(strTel)){
@@ -239,7 +240,7 @@ public class AccountSettingActivity extends BaseActivity implements UserDataSett
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		alterUserDataPresenter.destroy();
+		alterUserDataPresenter.cancelRequests();
 		ToastUtils.cleanToast();
 		IMMLeaks.fixInputMethodManagerLeak(this);
 	}
@@ -258,6 +259,10 @@ public class AccountSettingActivity extends BaseActivity implements UserDataSett
 
 	@OnClick(R.id.item_modify_shop_name)
 	void shopNameClicked(){
+		Intent intent = AccountShopNameActivity.getCallingIntent(AccountSettingActivity.this);
+		intent.putExtra(NAME,shopName.getText().toString());
+		intent.putExtra("userId",userId);
+		startActivityForResult(intent,SHOP_NAME);
 	}
 
 	@OnClick(R.id.item_modify_tel)

@@ -40,6 +40,10 @@ import com.renroria.classring.presentation.view.activity.BaseActivity;
 import com.renroria.classring.presentation.view.activity.LoginActivity;
 import com.renroria.classring.presentation.view.activity.screens.ActivityScan;
 import com.renroria.classring.presentation.view.component.memory.IMMLeaks;
+import com.renroria.classring.presentation.view.fragment.IndustryCategoryDialogFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import kr.co.namee.permissiongen.PermissionFail;
 import kr.co.namee.permissiongen.PermissionGen;
@@ -66,6 +70,8 @@ public class AccountShopDataActivity extends BaseActivity implements UserRegiste
 
 
     public TextView text_hangye;
+    //所选行业的编号（列表位置 + 1）
+    private String hangyeId;
 
     public static Intent getCallingIntent(Context context) {
         Intent callingIntent = new Intent(context, AccountShopDataActivity.class);
@@ -91,7 +97,7 @@ public class AccountShopDataActivity extends BaseActivity implements UserRegiste
             ToastUtils.setToastToShow(this, R.string.hint_enter_shop_name);
         } else if (!EditTextUtils.matchesRegex(edit_shop_name.getText().toString(), "([a-zA-Z0-9\\u4e00-\\u9fa5_-]){1,25}")) {
             ToastUtils.setToastToShow(this, R.string.mstch_shop_name);
-        } else if (text_hangye.getText().equals(getString(R.string.hint_choose_hang_ye))){
+        } else if (text_hangye.getText().toString().equals(getString(R.string.hint_choose_hang_ye))){
             ToastUtils.setToastToShow(this, R.string.choose_hang_ye);
         } else if (!edit_address.getText().toString().isEmpty() && !EditTextUtils.matchesRegex(edit_address.getText().toString(), "([a-zA-Z0-9\\u4e00-\\u9fa5_-]){1,40}")) {
             ToastUtils.setToastToShow(this, R.string.match_addr2);
@@ -111,7 +117,7 @@ public class AccountShopDataActivity extends BaseActivity implements UserRegiste
         progressDialog.setCancelable(false);
         progressDialog.show();
         String hangye = text_hangye.getText().toString();
-        userRegisterPresenter.register(registNumber, passName, edit_shop_name.getText().toString(), "1", edit_phone_number.getText().toString().equals(getString(R.string.hint_enter_tel))?"":edit_phone_number.getText().toString(), edit_address.getText().toString().equals(getString(R.string.hint_enter_shop_addr))?"":edit_address.getText().toString());
+        userRegisterPresenter.register(registNumber, passName, edit_shop_name.getText().toString(), hangyeId, edit_phone_number.getText().toString().equals(getString(R.string.hint_enter_tel))?"":edit_phone_number.getText().toString(), edit_address.getText().toString().equals(getString(R.string.hint_enter_shop_addr))?"":edit_address.getText().toString());
     }
 
 
@@ -251,6 +257,12 @@ public class AccountShopDataActivity extends BaseActivity implements UserRegiste
         edit_phone_number = (EditText) findViewById(R.id.edit_phone_number);
         edit_address = (EditText) findViewById(R.id.edit_address);
         text_hangye = (TextView) findViewById(R.id.tv_hangye);
+        text_hangye.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                chooseHangye();
+            }
+        });
         if (isPhoneRegist) {
             edit_phone_number.setText(number);
         }
@@ -290,6 +302,24 @@ public class AccountShopDataActivity extends BaseActivity implements UserRegiste
         //可选，设置是否允许模拟GPS
         locationClientOption.setEnableSimulateGps(false);
         locationClient.setLocOption(locationClientOption);
+    }
+
+    /**
+     * 选择所处行业：单选列表，选中的行业显示在 tv_hangye
+     */
+    private void chooseHangye() {
+        ArrayList<String> hangyeList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.hang_ye_list)));
+        final IndustryCategoryDialogFragment fragment = IndustryCategoryDialogFragment.newInstance(hangyeList,
+                hangyeList.indexOf(text_hangye.getText().toString()), getString(R.string.choose_hang_ye));
+        fragment.setOnItemClickListener(new IndustryCategoryDialogFragment.OnItemClickListener() {
+            @Override
+            public void OnItemClick(String msg, int position) {
+                fragment.dismiss();
+                text_hangye.setText(msg);
+                hangyeId = String.valueOf(position + 1);
+            }
+        });
+        fragment.show(getSupportFragmentManager(), TAG);
     }
 
     @PermissionSuccess(requestCode = ADDR_INDEX)

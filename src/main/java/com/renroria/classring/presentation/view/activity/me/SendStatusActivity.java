@@ -175,7 +175,7 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
                     public void run() {
                         // It reloads only while in the foreground, outside select mode and while
                         // some process is still pending, so finished lists stop polling.
-                        if (sendStatusAdapter != null && loadSendTimer && !sendStatusAdapter.isSelectMode() && sendStatusAdapter.hasPendingProcesses()) {
+                        if (sendStatusAdapter != null && loadSendTimer && !sendStatusAdapter.isSelectMode() && sendStatusAdapter.hasSendingProcess()) {
                             loadProgramStatus();
                         }
                     }
@@ -283,8 +283,8 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
         if (sendStatusAdapter.isSelectMode() && !sendStatusAdapter.isLocked()) {
             // Toggles between select all and deselect all. If total equals the process count,
             // everything is already selected.
-            if (sendStatusAdapter.countProcesses() == total) {
-                sendStatusAdapter.deselectAll();
+            if (sendStatusAdapter.getProcessCount() == total) {
+                sendStatusAdapter.unselectAll();
             } else {
                 sendStatusAdapter.selectAll();
             }
@@ -322,7 +322,7 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
 
     private void setSelectText(int numChecked) {
         // The label offers "unselect all" only when every process is checked.
-        if (numChecked == sendStatusAdapter.countProcesses()) {
+        if (numChecked == sendStatusAdapter.getProcessCount()) {
             status_del_select_tv.setText(R.string.program_unselected_all);
         } else {
             status_del_select_tv.setText(R.string.program_selected_all);
@@ -336,7 +336,7 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
         if (programStatusModelList != null && code == 0 && sendStatusAdapter != null && !sendStatusAdapter.isSelectMode()) {
             programStatusModels.clear();
             programStatusModels.addAll(programStatusModelList);
-            sendStatusAdapter.setPrograms(programStatusModels);
+            sendStatusAdapter.setData(programStatusModels);
         }
     }
 

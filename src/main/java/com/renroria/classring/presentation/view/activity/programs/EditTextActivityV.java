@@ -22,7 +22,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.fernandocejas.frodo.core.strings.Charsets;
 import com.renroria.classring.presentation.R;
 import com.renroria.classring.presentation.model.programs.JsTextModel;
 import com.renroria.classring.presentation.util.EditTextUtils;
@@ -222,7 +221,7 @@ public class EditTextActivityV extends AppCompatActivity implements View.OnClick
         try {
             // Incoming text is URL-encoded. The decoded form is kept as the baseline for detecting
             // edits.
-            oldeText = URLDecoder.decode(mJsTextModel.getEd_text(), Charsets.c.name());
+            oldeText = URLDecoder.decode(mJsTextModel.getEd_text(), "UTF-8");
             editv.setText(oldeText);
             num = EditTextUtils.parseIntList(mJsTextModel.getEd_color());
             // Alpha comes from the stored fraction, e.g. opacity 0.5 gives (int) 127.5 = 127. The

@@ -252,7 +252,7 @@ public class ScreenSelectedActivity extends BaseActivity implements ProgramListV
                 }
             }
             if (hasChecked) {
-                selectedScreenPresenter.publishProgram(list);
+                selectedScreenPresenter.backSelected(list);
             }else{
                 ToastUtils.setToastToShow(this,R.string.fabu_choose_screen);
             }
@@ -417,7 +417,7 @@ public class ScreenSelectedActivity extends BaseActivity implements ProgramListV
             case 13:
                 toolbar_done.setEnabled(false);
                 // Uses oldName when present, otherwise newName, to look up the program's screens.
-                selectedScreenPresenter.loadProgramScreens(teid, oldName == null ? newName : oldName, userId, list, true);
+                selectedScreenPresenter.loadPrograms(teid, oldName == null ? newName : oldName, userId, list, true);
                 break;
             default:
                 break;
@@ -664,12 +664,12 @@ public class ScreenSelectedActivity extends BaseActivity implements ProgramListV
 
     @Override protected void onPause() {
         super.onPause();
-        selectedScreenPresenter.pause();
+        selectedScreenPresenter.stop();
     }
 
     @Override protected void onResume() {
         super.onResume();
-        selectedScreenPresenter.resume();
+        selectedScreenPresenter.start();
     }
 
     /**
@@ -679,7 +679,7 @@ public class ScreenSelectedActivity extends BaseActivity implements ProgramListV
     @Override protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
-        selectedScreenPresenter.destroy();
+        selectedScreenPresenter.release();
         ToastUtils.cleanToast();
     }
 

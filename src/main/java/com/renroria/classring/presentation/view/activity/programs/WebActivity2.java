@@ -127,18 +127,18 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
     @OnClick(R.id.rl_retry)
     void retryClicked() {
         hideRetry();
-        webPresenter.retry();
+        webPresenter.recoverPage();
     }
 
 
     @OnClick(R.id.rl_web_click)
     void webClick() {
-        webPresenter.onWebClick();
+        webPresenter.onToolbarTap();
     }
 
     @OnClick(R.id.web_frame)
     void webFrameClick() {
-        webPresenter.onWebFrameClick();
+        webPresenter.onToolbarTapInPreview();
     }
 
 
@@ -194,7 +194,7 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
             view.setLayerType(View.LAYER_TYPE_NONE, null);
             super.onPageFinished(view, url);
             Log.e("webViewretry", "==onPageFinished==" + url);
-            webPresenter.onPageFinished();
+            webPresenter.onUrlFinished();
         }
 
         @Override
@@ -209,7 +209,7 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
             Log.i(TAG, "onReceivedError");
             Log.e("webViewretry", "==========showRetry=21==" + errorCode + "====" + description
                     + "  /" + failingUrl);
-            webPresenter.onLoadError();
+            webPresenter.showRetryForWeb();
         }
 
         @TargetApi(Build.VERSION_CODES.M)
@@ -242,7 +242,7 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
             super.onProgressChanged(view, newProgress);
             Log.e("webViewretry", "==newProgress==" + newProgress);
             if (newProgress == 100) {
-                webPresenter.onLoadComplete();
+                webPresenter.onPageEnabled();
             }
         }
 
@@ -309,7 +309,7 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
         this.initializeInjector();
         this.programCommitComponent.inject(this);
         webPresenter.setView(this);
-        webPresenter.init();
+        webPresenter.initImgDownloader();
 
         Intent intent = this.getIntent();
         String s = intent.getStringExtra(FLAG);
@@ -324,21 +324,20 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
                 if (bundle != null) {
                     program = (ProgramListBeanModel) bundle.getSerializable("program");
                 }
-                webPresenter.loadProgram(programName, teid, program);
+                webPresenter.loadModifyProgram(programName, teid, program);
                 break;
             case "AddProgramActivity":
                 // 新建
                 StoreTemplateModel url1 = (StoreTemplateModel) intent.getSerializableExtra
                         (EXTRA_URL);
-                webPresenter.loadTemplate(url1, s, teid);
+                webPresenter.loadNewTemplate(url1, s, teid);
                 break;
             default:
                 StoreTemplateModel url2 = (StoreTemplateModel) intent.getSerializableExtra
                         (EXTRA_URL);
-                webPresenter.loadTemplate(url2, s, teid);
+                webPresenter.loadNewTemplate(url2, s, teid);
                 break;
         }
-        webPresenter.start();
     }
 
     private void initializeInjector() {
@@ -371,7 +370,7 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        webPresenter.onWindowFocusChanged();
+        webPresenter.autoHideToolbarOnce();
     }
 
     @Override
@@ -385,7 +384,7 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
 
     @Override
     protected void onPause() {
-        webPresenter.pause();
+        webPresenter.onPause();
         if (mWebView != null) {
             mWebView.onPause();
         }
@@ -395,7 +394,7 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
     @Override
     protected void onResume() {
         super.onResume();
-        webPresenter.resume();
+        webPresenter.onResume();
         if (mWebView != null) {
             mWebView.onResume();
         }
@@ -413,7 +412,7 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
             pd.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    webPresenter.onLoadingImgDismissed();
+                    webPresenter.resetImgDownload();
                 }
             });
         }
@@ -439,7 +438,7 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
             pdRelease.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    webPresenter.onLoadingReleaseDismissed();
+                    webPresenter.cancelImgDownload();
                 }
             });
         }
@@ -482,19 +481,19 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
 
     public void reSendProgram() {
         if (webPresenter != null) {
-            webPresenter.resendProgram();
+            webPresenter.onStartRelease();
         }
     }
 
     public void reFreshGroupId() {
         if (webPresenter != null) {
             webPresenter.preview();
-            webPresenter.refreshGroupId();
+            webPresenter.requestGroupId();
         }
     }
 
     public void refreshAfterRelease() {
-        webPresenter.refreshAfterRelease();
+        webPresenter.reloadPage();
     }
 
     @Override
@@ -617,7 +616,7 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
             if (resultCode == RESULT_OK) {
                 JsTextModel jsTextModel = (JsTextModel) data.getSerializableExtra
                         ("extra_text_set");
-                webPresenter.setText(jsTextModel);
+                webPresenter.sendTextToEditor(jsTextModel);
             }
         } else if (requestCode == PICTURE_REQUEST) {
             if (resultCode == RESULT_OK) {
@@ -627,14 +626,14 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
             }
         } else if (requestCode == NAV_TO_SCAN) {
             if (resultCode == RESULT_OK) {
-                webPresenter.onScanResult(data);
+                webPresenter.navToScreenName(data);
             } else {
                 Log.i(TAG, "cancel=======");
                 webPresenter.onNavCancel();
             }
         } else if (requestCode == NAV_TO_SCREEN_NAME) {
             if (resultCode == RESULT_OK) {
-                webPresenter.onScreenNamed();
+                webPresenter.onSaveClick();
             } else {
                 Log.i(TAG, "cancel=======");
                 webPresenter.onNavCancel();
@@ -669,7 +668,7 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
         for (ScreenListBeanModel s : sc.screenListBeanModels) {
             Log.i(TAG, s.toString());
         }
-        webPresenter.sendProgram(sc, newName);
+        webPresenter.startRelease(sc, newName);
     }
 
 
@@ -702,23 +701,23 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
 
     @JavascriptInterface
     public void editText(String text) {
-        webPresenter.editText(text);
+        webPresenter.openTextEditor(text);
     }
 
     @JavascriptInterface
     public void editImg(String pt) {
-        webPresenter.editImg(pt);
+        webPresenter.onEditImageRequest(pt);
     }
 
     @JavascriptInterface
     public void toLocalImg(String url) {
-        webPresenter.toLocalImg(url);
+        webPresenter.downloadLocalImages(url);
     }
 
     @JavascriptInterface
     public void uploadImg(String data) {
         Log.i(TAG, "uploadImg:" + data);
-        webPresenter.uploadImg(data);
+        webPresenter.parseUploadImages(data);
     }
 
     @JavascriptInterface
@@ -730,13 +729,13 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
     @JavascriptInterface
     public void getHTML(String html) {
         Log.e(TAG, "=====getHTML===" + html);
-        webPresenter.onHtmlReceived(html);
+        webPresenter.parseAdarea(html);
     }
 
     @JavascriptInterface
     public void shotEnd(String data) {
         Log.e(TAG, "=====shotEnd===" + data);
-        webPresenter.onShotEnd();
+        webPresenter.captureAfterEdit();
     }
 
     @JavascriptInterface
@@ -758,7 +757,7 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
             Log.i("temptime", "edit");
         } else {
             editAndPreviewTime = ctime;
-            webPresenter.edit();
+            webPresenter.onEditButtonClick();
         }
     }
 
@@ -795,14 +794,14 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
             Log.i("temptime", "release");
         } else {
             releaseClickTime = ctime;
-            webPresenter.release();
+            webPresenter.onReleaseClick();
         }
     }
 
     @OnClick(R.id.tv_pay)
     void payClicked() {
         if (webPresenter != null)
-            webPresenter.pay();
+            webPresenter.openPayPage();
     }
 
     @Override
@@ -1005,13 +1004,13 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
     public void toSendStatusActivity() {
 
         if (webPresenter != null) {
-            webPresenter.toSendStatusActivity(this, TAG);
+            webPresenter.openSendStatus(this, TAG);
         }
     }
 
     public void clearSendResultList() {
         if (webPresenter != null) {
-            webPresenter.clearSendResultList();
+            webPresenter.clearSendResults();
         }
     }
 
@@ -1047,7 +1046,7 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
     @PermissionSuccess(requestCode = REQUEST_PERMISSION)
     public void doSomething() {
         Log.i(TAG, "grant");
-        webPresenter.onCameraPermissionGranted();
+        webPresenter.onScanClick();
     }
 
     @Override

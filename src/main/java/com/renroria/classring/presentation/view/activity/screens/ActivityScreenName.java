@@ -45,12 +45,15 @@ import com.renroria.classring.presentation.view.fragment.screens.ScreenFragment;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import javax.inject.Inject;
+
 /**
  * 创建主画面名字设置界面
  */
 public class ActivityScreenName extends BaseActivity implements NewScreenView {
 
     public final static String TAG = "ActivityScreenName";
+    @Inject
     AddNewScreenPresenter addNewScreenPresenter;
     @Bind(R.id.toolbar_done)
     TextView nextTextView;
@@ -351,7 +354,7 @@ public class ActivityScreenName extends BaseActivity implements NewScreenView {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 

@@ -97,7 +97,7 @@ public class AddNewsActivity extends AppCompatActivity
                     ArrayList<String> teIdList = data.getStringArrayListExtra("teids");
                     String userId = data.getStringExtra("userId");
 
-                    sendMessagePresenter.sendMessage(teIdList, classNameList, userId, editContent, interfaceIndex, 0);
+                    sendMessagePresenter.send(teIdList, classNameList, userId, editContent, interfaceIndex, 0);
                 }
             } else if (requestCode == 120) {
                 // 120 opens the class list, whose result comes back as 130.
@@ -156,7 +156,7 @@ public class AddNewsActivity extends AppCompatActivity
         super.onDestroy();
         newsFragment = null;
         // Releasing the presenter here keeps it from calling back into a destroyed activity.
-        sendMessagePresenter.release();
+        sendMessagePresenter.stop();
         ToastUtils.cleanToast();
     }
 

@@ -48,6 +48,8 @@ import com.renroria.classring.presentation.view.adapter.ProgramPagerAdapter;
 
 import java.util.Collection;
 
+import javax.inject.Inject;
+
 /**
  * Two-tab screen for one screen id (teid): page 0 is the program list and page 1 the news list.
  * Edit/delete mode is driven from here, while list work goes to testProgramHelp2 (program page) or
@@ -130,6 +132,7 @@ public class TestProgramListActivity extends BaseActivity
     @Bind(R.id.red_tv)
     TextView red_tv;
 
+    @Inject
     TestProgramListPresenter mProgramListPresenter;
 
     private ScreenMsgModel screenMsgModel;

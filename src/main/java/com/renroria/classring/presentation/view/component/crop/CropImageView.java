@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import com.renroria.classring.presentation.view.component.crop.edge.Edge;
+import com.edmodo.cropper.cropwindow.edge.Edge;
 import com.renroria.classring.presentation.view.component.crop.util.PaintUtil;
 import com.renroria.classring.presentation.view.component.crop.util.SizeUtil;
 

@@ -180,14 +180,14 @@ public class GirdLayoutRvAdapter extends RecyclerView.Adapter<GirdLayoutRvAdapte
 
   @Override
   public void onItemDismiss(int position) {
-    LogUtils.a(TAG, "============onItemDismiss=======position:" + position);
+    LogUtils.log(TAG, "============onItemDismiss=======position:" + position);
     cModelArrayList.remove(position);
     notifyItemRemoved(position);
   }
 
   @Override
   public void onItemMove(int fromPosition, int toPosition) {
-    LogUtils.a(TAG, "============onItemMove=======fromPosition:" + fromPosition + " toPosition:" + toPosition);
+    LogUtils.log(TAG, "============onItemMove=======fromPosition:" + fromPosition + " toPosition:" + toPosition);
     int diff = fromPosition - toPosition;
     int i = 0;
     if (diff > 0) {

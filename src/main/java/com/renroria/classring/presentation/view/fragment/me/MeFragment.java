@@ -134,7 +134,7 @@ public class MeFragment extends BaseFragment implements LogOutView {
         View rootView = inflater.inflate(R.layout.fragment_me, container, false);
 
         ButterKnife.bind(this, rootView);
-        shopNameTV = new TextView(getContext());
+        shopNameTV = (TextView) rootView.findViewById(R.id.tv_shop_name);
 
         //隐藏灰色横线
         tv_update.setLineViewHide(true);
@@ -215,7 +215,7 @@ public class MeFragment extends BaseFragment implements LogOutView {
             FragmentActivity activity = getActivity();
 
             if (activity != null && !activity.isFinishing())
-                Glide.with(getActivity()).load(icon_url).b(R.drawable.ic_me_user_big).a().diskCacheStrategy(DiskCacheStrategy.ALL).into(headImage);
+                Glide.with(getActivity()).load(icon_url).error(R.drawable.ic_me_user_big).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(headImage);
         } else {
             logOutPresenter.loadUserIcon(userId);
         }
@@ -396,17 +396,7 @@ public class MeFragment extends BaseFragment implements LogOutView {
             @Override
             public void onClick(View v) {
 
-                //清除密码
-                PreferencesUtils.putString(getActivity(), "password", "");
-
-                //清除钥匙
-                PreferencesUtils.putString(getActivity(), "userId", "");
-
-                Intent callingIntent = LoginActivity.getCallingIntent(getActivity());
-                startActivity(callingIntent);
-                getActivity().overridePendingTransition(R.anim.swipeback_stack_to_front, R.anim.swipeback_stack_to_back);
-                if (MainActivity.mainActivity != null)
-                    MainActivity.mainActivity.finish();
+                logOutPresenter.logout(userId);
             }
         });
 
@@ -537,12 +527,16 @@ public class MeFragment extends BaseFragment implements LogOutView {
         super.onDetach();
     }
 
+    @Override
     public void resultLogOut(int result) {
 
         if (result == 0) {//成功
             PreferencesUtils.putString(getActivity(), "password", "");
+            //清除钥匙
+            PreferencesUtils.putString(getActivity(), "userId", "");
             Intent callingIntent = LoginActivity.getCallingIntent(getActivity());
             startActivity(callingIntent);
+            getActivity().overridePendingTransition(R.anim.swipeback_stack_to_front, R.anim.swipeback_stack_to_back);
 
             MainActivity.mainActivity.finish();
         } else
@@ -560,11 +554,11 @@ public class MeFragment extends BaseFragment implements LogOutView {
             if (!"".equals(icon)) {
                 this.icon_url = icon;
 
-                PreferencesUtils.putString(getActivity(), "icon_url", "");
+                PreferencesUtils.putString(getActivity(), "icon_url", icon);
 
                 FragmentActivity activity = getActivity();
                 if (activity != null && !activity.isFinishing())
-                    Glide.with(activity).load(icon).b(R.drawable.ic_me_user_big).a().diskCacheStrategy(DiskCacheStrategy.ALL).into(headImage);
+                    Glide.with(activity).load(icon).error(R.drawable.ic_me_user_big).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(headImage);
             }
         } else if (code == 3003) {
             ToastUtils.setToastToShow(getActivity(), R.string.load_user_icon_unsucceed);

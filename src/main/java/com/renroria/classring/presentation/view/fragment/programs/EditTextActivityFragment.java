@@ -15,7 +15,6 @@ import android.widget.SeekBar;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.fernandocejas.frodo.core.strings.Charsets;
 import com.renroria.classring.presentation.R;
 import com.renroria.classring.presentation.model.programs.JsTextModel;
 import com.renroria.classring.presentation.view.fragment.BaseFragment;
@@ -109,7 +108,7 @@ public class EditTextActivityFragment extends BaseFragment {
         if (mJsTextModel != null) {
             try {
                 // The stored text is URL-encoded, so decoding also turns '+' into spaces.
-                textEditor.setText(URLDecoder.decode(mJsTextModel.getEd_text(), Charsets.c.name()));
+                textEditor.setText(URLDecoder.decode(mJsTextModel.getEd_text(), "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

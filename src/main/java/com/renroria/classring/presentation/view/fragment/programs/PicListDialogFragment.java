@@ -94,10 +94,10 @@ public class PicListDialogFragment extends DialogFragment implements PicListDial
     }
 
     private void breakDialog() {
-        if (baseAdapter != null && picListDialogPresenter != null && picListDialogPresenter.isDirty()) {
+        if (baseAdapter != null && picListDialogPresenter != null && picListDialogPresenter.isChanged()) {
             baseAdapter.initData(jsImageFromJsModel);
             baseAdapter.notifyDataSetChanged();
-            picListDialogPresenter.setDirty(false);
+            picListDialogPresenter.setChanged(false);
         } else {
             dismiss();
         }
@@ -133,7 +133,7 @@ public class PicListDialogFragment extends DialogFragment implements PicListDial
     private void initPresenter() {
         if (picListDialogPresenter == null) {
             picListDialogPresenter = new PicListDialogPresenter();
-            picListDialogPresenter.attachView(this);
+            picListDialogPresenter.setView(this);
         }
     }
 
@@ -170,17 +170,17 @@ public class PicListDialogFragment extends DialogFragment implements PicListDial
 
         @Override
         public void delItem(int pos) {
-            picListDialogPresenter.delItem(pos);
+            picListDialogPresenter.removeItem(pos);
         }
 
         @Override
         public void selItem(int pos, String path, String desc, float ratio) {
-            picListDialogPresenter.selItem(pos, jsImageFromJsModel.getEd_id(), path, desc, ratio);
+            picListDialogPresenter.selectItem(pos, jsImageFromJsModel.getEd_id(), path, desc, ratio);
         }
 
         @Override
         public void itemMove() {
-            picListDialogPresenter.moveItem();
+            picListDialogPresenter.markChanged();
         }
     };
 
@@ -255,7 +255,7 @@ public class PicListDialogFragment extends DialogFragment implements PicListDial
 
     @OnClick(R.id.tv_collapse)
     void dlgCollapse() {
-        picListDialogPresenter.collapse(jsImageFromJsModel);
+        picListDialogPresenter.processImages(jsImageFromJsModel);
     }
 
     @Override
@@ -279,13 +279,13 @@ public class PicListDialogFragment extends DialogFragment implements PicListDial
             if (requestCode == IMAGE_PICKER) {
                 // 获取返回的图片列表
                 ArrayList<String> images = data.getStringArrayListExtra("select_result");
-                picListDialogPresenter.addImages(images);
+                picListDialogPresenter.addItems(images);
             } else if (requestCode == IMAGE_EDIT) {
                 String path = data.getStringExtra("extra_result");
                 // Falls back to position 0 if the editor returns no position.
                 int pos = data.getIntExtra("extra_result_pos", 0);
                 boolean cOrS = data.getBooleanExtra("extra_result_c_or_s", false);
-                picListDialogPresenter.updateImage(path, pos);
+                picListDialogPresenter.selectItem(path, pos);
             }
         }
     }

@@ -39,6 +39,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Shows the programs of one terminal (teid). The list has a non-selectable header at position 0,
  * so list position p maps to mProgramCollection index p - 1.
@@ -78,7 +80,9 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
     private int total;
     private TextView programTotalText;
     private List<ProgramListBeanModel> mProgramCollection;
+    @Inject
     ProgramItemPresenter programItemPresenter;
+    @Inject
     ProgramListAdapter mProgramListAdapter;
     /**
      * Static, so every instance shares it. Any instance's onAttach sets it and any instance's

@@ -1,5 +1,7 @@
 package com.renroria.classring.presentation.view.component.crop.edge;
 
+import com.edmodo.cropper.cropwindow.edge.Edge;
+
 /**
  * Holds two edges handled together. Both fields are public and can be reassigned after
  * construction.

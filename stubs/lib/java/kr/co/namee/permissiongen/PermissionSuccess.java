@@ -1,0 +1,13 @@
+// A small replacement written for this project for the PermissionGen library (kr.co.namee.permissiongen): marks the method run when a request is granted.
+package kr.co.namee.permissiongen;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface PermissionSuccess {
+    int requestCode();
+}
