@@ -7,17 +7,23 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import com.renroria.classring.presentation.view.activity.StartActivity;
 import com.renroria.classring.stubs.server.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -30,13 +36,37 @@ public abstract class AppTestCase {
 
     protected Application app;
 
+    /** The controller of the activity opened last (to recreate, pause or destroy it as Android would). */
+    protected ActivityController<? extends Activity> controller;
+
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
     @Before
     public void startServer() {
+        if (Boolean.getBoolean("logcat")) {
+            ShadowLog.stream = System.out; // -Dlogcat=true: the app's log on the console
+        }
         StubServer.start();
         StubServer.reset();
         app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean("FirstStartAPP", false).putString("ServiceAddress", StubServer.HOST).commit();
+    }
+
+    /** Closes what the test opened, as Android does when the app ends (their onDestroy clears shared state). */
+    @After
+    public void closeActivities() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> opened = this.opened.get(i);
+            if (!opened.get().isDestroyed()) {
+                try {
+                    opened.pause().stop().destroy();
+                } catch (RuntimeException e) {
+                    opened.destroy();
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A user the server knows, whose credentials are stored as after an earlier login; returns the userId. */
@@ -49,7 +79,9 @@ public abstract class AppTestCase {
 
     /** Starts the app at its launcher activity and follows it to the first screen that stays (Main or Login). */
     protected Activity startApp() {
-        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        controller = Robolectric.buildActivity(StartActivity.class).setup();
+        opened.add(controller);
+        Activity start = controller.get();
         return next(start, 15000);
     }
 
@@ -73,6 +105,12 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Clicks a view as a user would, then lets the main looper run (ButterKnife takes one click per frame). */
+    protected void press(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for the activity that {@code from} starts and opens it; returns {@code from} if none is started. */
     protected Activity next(Activity from, long millis) {
         Intent[] started = new Intent[1];
@@ -87,7 +125,9 @@ public abstract class AppTestCase {
     protected Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            controller = Robolectric.buildActivity(type, intent).setup();
+            opened.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

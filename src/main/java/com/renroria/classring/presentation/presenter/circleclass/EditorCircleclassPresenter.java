@@ -30,6 +30,7 @@ import com.renroria.classring.presentation.util.LogUtils;
 import com.renroria.classring.presentation.util.MD5Utils;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -565,9 +566,8 @@ public class EditorCircleclassPresenter {
                                     if (!result) {
                                         //压缩图片保存失败
                                         LogUtils.log("EditorCCPresenter", "call: 压缩图片保存失败！");
-                                        // The observer ignores the Throwable, so null is passed
-                                        // here.
-                                        subscriber.onError(null);
+                                        // A non-null error, so observeOn delivers onError (a null one ends as onCompleted).
+                                        subscriber.onError(new IOException("compress failed: " + path));
                                         return;
                                     } else {
                                         String saveFilePath = tempFile.getAbsolutePath();
@@ -593,7 +593,7 @@ public class EditorCircleclassPresenter {
                             return;
                         } else {
                             LogUtils.log("EditorCCPresenter", "call: 图片保存失败！");
-                            subscriber.onError(null);
+                            subscriber.onError(new IOException("no pictures"));
                             return;
                         }
                     }

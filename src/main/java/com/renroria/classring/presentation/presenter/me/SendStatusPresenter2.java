@@ -236,9 +236,9 @@ public class SendStatusPresenter2 {
                             allProgressModel = userDataMapper.mapAllClassCircleProgress(all);
                             int count = allProgressModel.getCount();
                             int pageNo = allProgressModel.getPageNo();
-                            // Example: count 45 gives 45/20 = 2, plus 1, so pageCount is 3. The
+                            // Rounded up: count 45 gives 3 pages, count 40 gives 2. The
                             // divisor must match the page size "20" that is sent with the request.
-                            int pageCount = ((count/20)+1);
+                            int pageCount = ((count+19)/20);
                             LogUtils.log("SendStatusPresenter","onNext: pageCount:"+pageCount+" pageNo:"+pageNo);
                             //判断当前是否是最后一页
                             if (pageNo < pageCount){

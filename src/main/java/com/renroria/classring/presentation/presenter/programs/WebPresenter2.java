@@ -337,6 +337,8 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
                                 uploadImg.setArguments(file.getPath(),
                                         userId, bean.getEd_id(), bean.getIndex(), groupId, bean.getClickCount());
                                 uploadImgUseCase.execute(new UploadImgSubscriber());
+                            } else {
+                                pendingUploads--;
                             }
                         }
                         shotReady = false;
@@ -391,6 +393,8 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
                                 UploadImgSubscriber imgSubscriber = new UploadImgSubscriber();
                                 imgSubscribers.add(imgSubscriber);
                                 uploadImgUseCase.execute(imgSubscriber);
+                            } else {
+                                pendingUploads--;
                             }
                         }
                         shotReady = false;

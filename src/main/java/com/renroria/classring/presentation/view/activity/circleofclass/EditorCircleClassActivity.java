@@ -39,6 +39,7 @@ import com.renroria.classring.presentation.util.ToastUtils;
 import com.renroria.classring.presentation.view.activity.BaseActivity;
 import com.renroria.classring.presentation.view.activity.ImageFullPreviewActivity;
 import com.renroria.classring.presentation.view.activity.me.SendStatusActivity2;
+import com.renroria.classring.presentation.view.activity.screens.ActivityScreenName;
 import com.renroria.classring.presentation.view.activity.programs.NewScreenSelectedActivity;
 import com.renroria.classring.presentation.view.component.picturesview.GirdItemTouchHelperCallback;
 import com.renroria.classring.presentation.view.component.picturesview.GirdLayoutRvAdapter;
@@ -74,6 +75,8 @@ public class EditorCircleClassActivity extends BaseActivity implements EditorCir
     private final static int RESULT_CODE_SCREEN_SELECT = 13;
     // 查看发送状态
     private final static int RESULT_TO_SEND_CODE = 14;
+    // 给扫描到的屏端命名（绑定）
+    private final static int RESULT_CODE_TO_NAME = 15;
 
     private final static int PERMISSION_PIC_CODE = 1;
     private final static int PERMISSION_CAMERA = 2;
@@ -283,7 +286,12 @@ public class EditorCircleClassActivity extends BaseActivity implements EditorCir
                     }
                     break;
                 case RESULT_CODE_TO_SCAN:
-                    // A finished QR scan leads straight on to choosing screens.
+                    // A finished QR scan binds the screen first (naming it adds it), then screens are chosen.
+                    if (data != null) {
+                        startActivityForResult(ActivityScreenName.getCallingIntent(this, "ActivityScreenName", data), RESULT_CODE_TO_NAME);
+                    }
+                    break;
+                case RESULT_CODE_TO_NAME:
                     toSelectScreen();
                     break;
                 case RESULT_CODE_SCREEN_SELECT:

@@ -701,17 +701,35 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
 
     @JavascriptInterface
     public void editText(String text) {
-        webPresenter.openTextEditor(text);
+        // 页面在 JavaBridge 线程调用，界面操作回到主线程
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                webPresenter.openTextEditor(text);
+            }
+        });
     }
 
     @JavascriptInterface
     public void editImg(String pt) {
-        webPresenter.onEditImageRequest(pt);
+        // 页面在 JavaBridge 线程调用，界面操作回到主线程
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                webPresenter.onEditImageRequest(pt);
+            }
+        });
     }
 
     @JavascriptInterface
     public void toLocalImg(String url) {
-        webPresenter.downloadLocalImages(url);
+        // 页面在 JavaBridge 线程调用，界面操作回到主线程
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                webPresenter.downloadLocalImages(url);
+            }
+        });
     }
 
     @JavascriptInterface

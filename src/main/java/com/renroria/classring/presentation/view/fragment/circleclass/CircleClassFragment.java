@@ -160,10 +160,10 @@ public class CircleClassFragment extends BaseFragment implements CircleClassInte
                                 // only comes from a successful load that stored it.
                                 int totalCounts = circleClassModle.getCount();
                                 int nextPageNo = circleClassModle.getPageNo();
-                                // Page count is count/20 + 1. For example, 45 posts gives 3 pages,
-                                // and 40 posts also gives 3. When pageNo reaches that value, the
+                                // Page count is count/20 rounded up. For example, 45 posts gives 3
+                                // pages, and 40 posts gives 2. When pageNo reaches that value, the
                                 // footer switches to TheEnd.
-                                int totalPageCount = (totalCounts / 20) + 1;
+                                int totalPageCount = (totalCounts + 19) / 20;
                                 LogUtils.d(TAG, "onLoadMore: pageCount:" + totalPageCount + " pageNo:" + nextPageNo);
                                 if (totalPageCount <= nextPageNo) {
                                     LogUtils.d(TAG, "onLoadNextPage: 加载完最后一页，没有更多了！");

@@ -452,7 +452,8 @@ public class ProgramNewsItemFragment extends Fragment implements NewsItemView, T
                     // opens an item.
                     if (position >= 1) {
                         NewsModel news = mNewsCollection.get(position - 1);
-                        newsItemPresenter.openNewsText(getContext(), teid, news);
+                        // 标题用宿主页面（屏幕页）的屏幕名称
+                        newsItemPresenter.openNewsText(getContext(), getActivity().getIntent().getStringExtra("name"), news);
                     }
                 }
             }
