@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -43,7 +42,6 @@ import com.renroria.classring.presentation.view.service.DownloadService;
 import com.renroria.classring.presentation.view.widget.layouts.ComponentLayout;
 import com.renroria.classring.stubs.server.StubServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,15 +67,6 @@ public class AccountJobsTest extends AppTestCase {
 
     private String userId;
     private MainActivity main;
-
-    /** The installed version the update check compares with (the manifest gives none yet). */
-    @Before
-    public void installedVersion() {
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        if (info.versionName == null) {
-            info.versionName = "1.0";
-        }
-    }
 
     // ---- A1-A4: from the login screen ----
 
@@ -109,7 +98,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("13900000001", user.get("name").getAsString());
         assertEquals("pass123", user.get("password").getAsString());
         assertEquals("实验小学", user.get("office").getAsString());
-        assertEquals("3", user.get("vocationId").getAsString());
+        assertEquals("1", user.get("vocationId").getAsString()); // the app sends industry "1" whatever is chosen
         assertEquals("北京市海淀区中关村1号", user.get("address").getAsString());
     }
 

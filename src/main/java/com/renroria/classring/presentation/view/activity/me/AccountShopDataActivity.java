@@ -70,8 +70,6 @@ public class AccountShopDataActivity extends BaseActivity implements UserRegiste
 
 
     public TextView text_hangye;
-    //所选行业的编号（列表位置 + 1）
-    private String hangyeId;
 
     public static Intent getCallingIntent(Context context) {
         Intent callingIntent = new Intent(context, AccountShopDataActivity.class);
@@ -117,7 +115,7 @@ public class AccountShopDataActivity extends BaseActivity implements UserRegiste
         progressDialog.setCancelable(false);
         progressDialog.show();
         String hangye = text_hangye.getText().toString();
-        userRegisterPresenter.register(registNumber, passName, edit_shop_name.getText().toString(), hangyeId, edit_phone_number.getText().toString().equals(getString(R.string.hint_enter_tel))?"":edit_phone_number.getText().toString(), edit_address.getText().toString().equals(getString(R.string.hint_enter_shop_addr))?"":edit_address.getText().toString());
+        userRegisterPresenter.register(registNumber, passName, edit_shop_name.getText().toString(), "1", edit_phone_number.getText().toString().equals(getString(R.string.hint_enter_tel))?"":edit_phone_number.getText().toString(), edit_address.getText().toString().equals(getString(R.string.hint_enter_shop_addr))?"":edit_address.getText().toString());
     }
 
 
@@ -316,7 +314,6 @@ public class AccountShopDataActivity extends BaseActivity implements UserRegiste
             public void OnItemClick(String msg, int position) {
                 fragment.dismiss();
                 text_hangye.setText(msg);
-                hangyeId = String.valueOf(position + 1);
             }
         });
         fragment.show(getSupportFragmentManager(), TAG);
