@@ -273,13 +273,13 @@ final class Programs {
             urls.add(r.url(picturePath((String) t[0], i)));
         }
         List<Object> items = new ArrayList<>();
-        items.add(map("ed_id", "t1", "type", "text", "x", 5, "y", portrait ? 4 : 6, "w", 90, "h", portrait ? 14 : 20,
+        items.add(map("ed_id", "1", "type", "text", "x", 5, "y", portrait ? 4 : 6, "w", 90, "h", portrait ? 14 : 20,
                 "ed_text", t[5], "ed_size", "28", "ed_color", "rgb(255,255,255)", "ed_opacity", "1",
                 "ed_strong", "1", "ed_shadow", "0"));
-        items.add(map("ed_id", "i1", "type", "img", "x", 5, "y", portrait ? 22 : 30, "w", 90, "h", portrait ? 72 : 64,
+        items.add(map("ed_id", "2", "type", "img", "x", 5, "y", portrait ? 22 : 30, "w", 90, "h", portrait ? 72 : 64,
                 "num", urls.size(), "width", portrait ? "360" : "640", "height", portrait ? "640" : "360",
                 "cover", (Boolean) t[7] ? r.url(coverPath((String) t[0])) : ""));
-        return map("modelId", t[0], "ret", "" + t[2], "length", "15", "items", items, "images", map("i1", urls));
+        return map("modelId", t[0], "ret", "" + t[2], "length", "15", "items", items, "images", map("2", urls));
     }
 
     /** A program's page: its content as the editor sent it, with the pictures uploaded for it. */

@@ -160,9 +160,9 @@ final class World {
                 if (send.state >= 2) {
                     continue;
                 }
-                if (s == null) {
-                    send.state = 3;
-                } else if (s.online && s.busyLeft == 0) {
+                if (s == null || !s.online) {
+                    send.state = 3; // the screen is gone or was switched off during the send
+                } else if (s.busyLeft == 0) {
                     send.percent = Math.min(100, send.percent + STEP);
                     send.state = send.percent == 100 ? 2 : 1;
                 } else {

@@ -523,7 +523,8 @@ public class MainActivity extends BaseActivity implements SendMessageView, HasCo
 
     @Override
     public void showSendResult(List<String> sendSuccesses, List<String> sendFailures) {
-        // The constructor takes failures first, then successes.
+        // SendMessagePresenter passes (failures, successes), so sendSuccesses holds the failures;
+        // the dialog takes successes first, hence the swap below.
         ReleaseNewsResultDialog dialog = new ReleaseNewsResultDialog(MainActivity.this, listToStr(sendFailures), listToStr(sendSuccesses));
 
         if (!dialog.isShowing()) {

@@ -284,7 +284,7 @@ public class ScreenSelectedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ScreenIndicatorViewHolder indicatorViewHolder = (ScreenIndicatorViewHolder) holder;
                     indicatorViewHolder.indicator.setVisibility(View.GONE);
                     indicatorViewHolder.title.setText(name);
-                    if (position == 0 && selectedTeid.equals(s.getTeid())) {
+                    if (position == 0 && s.getTeid().equals(selectedTeid)) {
                         indicatorViewHolder.current.setVisibility(View.VISIBLE);
                     } else {
                         indicatorViewHolder.current.setVisibility(View.GONE);
@@ -342,7 +342,7 @@ public class ScreenSelectedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         indicatorViewHolder.indicator.setText(context.getString(R.string.screen_select_other));
                     }
                     indicatorViewHolder.title.setText(name);
-                    if (position == 0 && selectedTeid.equals(s.getTeid())) {
+                    if (position == 0 && s.getTeid().equals(selectedTeid)) {
                         indicatorViewHolder.current.setVisibility(View.VISIBLE);
                     } else {
                         indicatorViewHolder.current.setVisibility(View.GONE);

@@ -607,6 +607,7 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
     }
 
     public void toEditVideo() {
+        startActivityForResult(EditVideoListActivity.getCallingIntent(this), VIDEO_REQUEST);
     }
 
     @Override

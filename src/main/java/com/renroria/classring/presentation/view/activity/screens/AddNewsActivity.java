@@ -181,7 +181,8 @@ public class AddNewsActivity extends AppCompatActivity
     public void showSendResult(List<String> classNameList, List<String> teIdList) {
         Log.e(TAG, "=====data===" + classNameList.toString() + teIdList.toString());
 
-        // Ids go first and names second, each joined by listToStr.
+        // SendMessagePresenter passes (failed names, sent names) into these parameters; the dialog
+        // takes the sent names first, then the failed ones, each joined by listToStr.
         ReleaseNewsResultDialog dialog = new ReleaseNewsResultDialog(this,
                 listToStr(teIdList), listToStr(classNameList));
         if (!dialog.isShowing()) {

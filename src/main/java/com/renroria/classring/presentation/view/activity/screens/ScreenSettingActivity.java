@@ -897,7 +897,7 @@ public class ScreenSettingActivity extends BaseActivity implements ReFreshScreen
             mScreenUpdate.isShowUpdate(false);
             mScreenUpdate.setDetail(getString(R.string.screen_version) + screenMsg.getTopVersion());
         } else if (code == 3003) {
-            ToastUtils.setToastToShow(this, mScreenName.getDescription() + screenMsg.getName() + getString(R.string.screen_update_unsucceed));
+            ToastUtils.setToastToShow(this, mScreenName.getDescription() + getString(R.string.screen_update_unsucceed));
         } else {
             ToastUtils.reusltCode(this, code);
         }

@@ -162,6 +162,8 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.ItemViewHolder
   @Override
   public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View v = LayoutInflater.from(context).inflate(R.layout.bottom_item_list, parent, false);
+    // 格子布局与班级圈九宫格共用；横向列表里每格只占图片的宽度
+    v.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
     return new ItemViewHolder(v);
   }
 

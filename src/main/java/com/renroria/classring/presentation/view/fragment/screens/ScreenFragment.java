@@ -729,7 +729,7 @@ public class ScreenFragment extends BaseFragment implements ReFreshScreenView,Sc
     @Override
     public void screenData(String teim, int typeCode) {
         // Pulls position back when it points one past the end, for example after a deletion.
-        if (position == mScreensCollection.size()) {
+        if (mScreensCollection != null && position == mScreensCollection.size()) {
             position = position - 1;
         }
         if (mScreensCollection != null) {
