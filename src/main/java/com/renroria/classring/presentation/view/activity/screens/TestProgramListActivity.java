@@ -303,7 +303,7 @@ public class TestProgramListActivity extends BaseActivity
 
         if (currentPage.equals(PROGRAM)) {
 
-            program_add.setText(R.string.classcircle_add);
+            program_add.setText(R.string.add_program);
         } else {
 
             program_add.setText(R.string.news_add);
@@ -331,7 +331,7 @@ public class TestProgramListActivity extends BaseActivity
 
 
     /**
-     * The program page opens the class-circle editor; the news page opens the add-news screen for
+     * The program page opens the template store; the news page opens the add-news screen for
      * this teid.
      */
     @OnClick(R.id.program_add_layout)
@@ -339,7 +339,7 @@ public class TestProgramListActivity extends BaseActivity
 
         if (currentPage.equals(PROGRAM)) {
 
-            mProgramListPresenter.openCircleClassEditor(this);
+            startActivity(AddProgramActivity.getCallingIntent(this, teid));
         } else {
 
             mProgramListPresenter.openAddNews(this, teid);
