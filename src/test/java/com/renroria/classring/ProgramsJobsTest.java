@@ -18,7 +18,6 @@ import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -142,7 +141,9 @@ public class ProgramsJobsTest extends AppTestCase {
 
     @Test
     public void p1_createProgramFromTemplate() throws Exception {
-        Activity store = templateStore(main("T1"), "T1");
+        Activity page = screenPage(main("T1"));
+        assertEquals(page.getString(R.string.add_program), text(page.findViewById(R.id.program_add)));
+        Activity store = templateStore(page);
         RecyclerView list = (RecyclerView) store.findViewById(R.id.template_store_list);
         assertEquals("Festival poster", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.template_store_item_name));
         assertEquals("¥6.00", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.template_store_item_price));
@@ -165,10 +166,8 @@ public class ProgramsJobsTest extends AppTestCase {
         assertTrue(waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2, 5000)); // header, row
         ProgramListBeanModel row = (ProgramListBeanModel) rows.getAdapter().getItem(1);
         assertEquals(programId, row.getProgramName());
-        // The row tap of the screen's program list (ProgramItemFragment) opens the editor with these extras.
-        Intent edit = WebActivity2.getCallingIntent(page, "ProgramItemFragment").putExtra("programName", row.getProgramName())
-                .putExtra("teid", "T1").putExtra("program", row);
-        WebActivity2 web = editor(page, open(edit));
+        rows.performItemClick(null, 1, 1); // made in the editor (canEidt 1): the row opens it there
+        WebActivity2 web = editor(page);
         assertEquals("m1", page(web).get("modelId").getAsString()); // the program's own content
         assertEquals(web.getString(R.string.program_update_for_screen), text(web.findViewById(R.id.tv_release)));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
@@ -326,9 +325,9 @@ public class ProgramsJobsTest extends AppTestCase {
 
     @Test
     public void p8_addFirstScreenFromTheEditor() throws Exception {
-        Activity store = templateStore(main(), null);
-        ((RecyclerView) store.findViewById(R.id.template_store_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        WebActivity2 web = editor(store);
+        WebActivity2 web = editorFor(0);
+        get("m/mobile/deleteScreen?teid=T1&userId=" + userId); // meanwhile the screen is unbound (on another phone)
+        assertEquals(0, state().getAsJsonObject("screens").size());
         tap(web.findViewById(R.id.tv_release));
         assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SimpleDialog, 5000)); // no screen yet
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -382,8 +381,11 @@ public class ProgramsJobsTest extends AppTestCase {
         for (int i = 1; i <= 12; i++) {
             StubServer.addVideo("clip" + i + ".mp4", new byte[]{(byte) i, 1, 2, 3}, null);
         }
-        WebActivity2 web = editorFor(0);
-        web.toEditVideo();
+        WebActivity2 web = editorFor(0); // "Class notice" has a video element
+        tap(web.findViewById(R.id.tv_edit));
+        JsonObject video = page(web).getAsJsonArray("items").get(2).getAsJsonObject();
+        assertEquals("video", video.get("type").getAsString());
+        web.editVideo("{\"ed_id\":\"" + video.get("ed_id").getAsString() + "\"}"); // the page: the element tapped
         Activity videos = next(web, 3000);
         assertTrue(videos instanceof EditVideoListActivity);
         RecyclerView grid = (RecyclerView) videos.findViewById(R.id.rv_videos);
@@ -448,12 +450,11 @@ public class ProgramsJobsTest extends AppTestCase {
         return startApp();
     }
 
-    /**
-     * The template store for a screen (AddProgramActivity), with its list shown. Nothing in the app starts it yet
-     * (its entry, the "+" of a screen's program tab, is in the screens area), so it is opened as that entry would.
-     */
-    private Activity templateStore(Activity main, String teid) {
-        Activity store = open(AddProgramActivity.getCallingIntent(main, teid));
+    /** The template store of a screen (AddProgramActivity), opened by the "+" of its page's program tab, list shown. */
+    private Activity templateStore(Activity page) {
+        tap(page.findViewById(R.id.program_add_layout));
+        Activity store = next(page, 3000);
+        assertTrue(store instanceof AddProgramActivity);
         RecyclerView list = (RecyclerView) store.findViewById(R.id.template_store_list);
         assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 3, 5000));
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -468,7 +469,7 @@ public class ProgramsJobsTest extends AppTestCase {
 
     /** A user with these screens opens the template at this position of the first screen's store in the editor. */
     private WebActivity2 editorFor(int position, String... teids) throws Exception {
-        Activity store = templateStore(main(teids), teids[0]);
+        Activity store = templateStore(screenPage(main(teids)));
         RecyclerView list = (RecyclerView) store.findViewById(R.id.template_store_list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         return editor(store);
@@ -476,11 +477,7 @@ public class ProgramsJobsTest extends AppTestCase {
 
     /** Follows to the editor and lets its WebView finish loading the page the app fetched. */
     private WebActivity2 editor(Activity from) {
-        return editor(from, next(from, 3000));
-    }
-
-    private WebActivity2 editor(Activity from, Activity opened) {
-        WebActivity2 web = (WebActivity2) opened;
+        WebActivity2 web = (WebActivity2) next(from, 3000);
         WebView view = (WebView) web.findViewById(R.id.webView);
         assertTrue(waitUntil(() -> String.valueOf(shadowOf(view).getLastLoadedUrl()).startsWith("file://"), 5000));
         String url = shadowOf(view).getLastLoadedUrl();

@@ -29,11 +29,11 @@ final class Programs {
     private Programs() {
     }
 
-    /** The template store: id, name, orientation (ret 1 = portrait), pay, price, text, pictures, cover mask. */
+    /** The template store: id, name, orientation (ret 1 = portrait), pay, price, text, pictures, cover mask, video. */
     private static final Object[][] TEMPLATES = {
-            {"m1", "Class notice", 0, 0, 0.0, "Welcome to our class", 2, false},
-            {"m2", "Class photos", 1, 0, 0.0, "Our best moments", 3, true},
-            {"m3", "Festival poster", 0, 1, 6.0, "Happy holidays", 1, false},
+            {"m1", "Class notice", 0, 0, 0.0, "Welcome to our class", 2, false, true},
+            {"m2", "Class photos", 1, 0, 0.0, "Our best moments", 3, true, false},
+            {"m3", "Festival poster", 0, 1, 6.0, "Happy holidays", 1, false, false},
     };
 
     static void routes(Map<String, Http.Handler> m) {
@@ -276,9 +276,13 @@ final class Programs {
         items.add(map("ed_id", "1", "type", "text", "x", 5, "y", portrait ? 4 : 6, "w", 90, "h", portrait ? 14 : 20,
                 "ed_text", t[5], "ed_size", "28", "ed_color", "rgb(255,255,255)", "ed_opacity", "1",
                 "ed_strong", "1", "ed_shadow", "0"));
-        items.add(map("ed_id", "2", "type", "img", "x", 5, "y", portrait ? 22 : 30, "w", 90, "h", portrait ? 72 : 64,
+        boolean video = (Boolean) t[8];
+        items.add(map("ed_id", "2", "type", "img", "x", 5, "y", portrait ? 22 : 30, "w", video ? 44 : 90, "h", portrait ? 72 : 64,
                 "num", urls.size(), "width", portrait ? "360" : "640", "height", portrait ? "640" : "360",
                 "cover", (Boolean) t[7] ? r.url(coverPath((String) t[0])) : ""));
+        if (video) {
+            items.add(map("ed_id", "3", "type", "video", "x", 51, "y", portrait ? 22 : 30, "w", 44, "h", portrait ? 72 : 64));
+        }
         return map("modelId", t[0], "ret", "" + t[2], "length", "15", "items", items, "images", map("2", urls));
     }
 
@@ -444,7 +448,9 @@ final class Programs {
               }
               function tap(it) {
                 if (mode != 'edit' || !app()) return;
-                if (it.type == 'text') {
+                if (it.type == 'video') {
+                  app().editVideo(JSON.stringify({ed_id: it.ed_id}));
+                } else if (it.type == 'text') {
                   app().editText(JSON.stringify({ed_id: it.ed_id, ed_size: String(it.ed_size), ed_color: it.ed_color,
                     ed_text: encodeURIComponent(it.ed_text), ed_opacity: String(it.ed_opacity),
                     ed_strong: String(it.ed_strong), ed_shadow: String(it.ed_shadow)}));
@@ -462,6 +468,7 @@ final class Programs {
                 d.onclick = function () { tap(it); };
                 stage.appendChild(d);
                 if (it.type == 'text') { drawText(it); }
+                else if (it.type == 'video') { d.textContent = '\\u25B6'; d.style.color = '#fff'; }
                 else { local[it.ed_id] = (PAGE.images[it.ed_id] || []).slice(); clicks[it.ed_id] = '0'; drawImages(it); }
               });
               window.toLocalImg = function (s) {
@@ -481,7 +488,7 @@ final class Programs {
                   PAGE.items.forEach(function (it) {
                     var c = {};
                     for (var k in it) c[k] = it[k];
-                    if (it.type != 'text') {
+                    if (it.type == 'img') {
                       c.num = 0;
                       local[it.ed_id].forEach(function (u, i) {
                         if (u && u.indexOf('file://') == 0) {

@@ -29,6 +29,7 @@ import com.renroria.classring.presentation.internal.di.components.DaggerProgramC
 import com.renroria.classring.presentation.model.ReFreshStatusModel;
 import com.renroria.classring.presentation.model.me.DeleteProcessModel;
 import com.renroria.classring.presentation.model.me.ProgramProcessListModel;
+import com.renroria.classring.presentation.presenter.ReFreshScreenPresenter;
 import com.renroria.classring.presentation.presenter.me.SendStatusPresenter;
 import com.renroria.classring.presentation.util.InternetUtils;
 import com.renroria.classring.presentation.util.PreferencesUtils;
@@ -216,6 +217,8 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
         }
 
         sendStatusPresenter.setView(this);
+        // Key 3 takes the pushed send progress (typeCode 7); onDestroy removes the same key.
+        ReFreshScreenPresenter.getInstance().setView(3, this);
 
         loadProgramStatus();
         initTimer();
@@ -231,6 +234,7 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
             timer = null;
         }
         sendStatusPresenter.unsubscribe();
+        ReFreshScreenPresenter.getInstance().removeView(3);
         ButterKnife.unbind(this);
         ToastUtils.cleanToast();
     }

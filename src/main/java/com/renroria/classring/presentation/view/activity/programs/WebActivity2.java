@@ -723,6 +723,17 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
     }
 
     @JavascriptInterface
+    public void editVideo(String data) {
+        // 页面在 JavaBridge 线程调用，界面操作回到主线程
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                toEditVideo();
+            }
+        });
+    }
+
+    @JavascriptInterface
     public void toLocalImg(String url) {
         // 页面在 JavaBridge 线程调用，界面操作回到主线程
         runOnUiThread(new Runnable() {

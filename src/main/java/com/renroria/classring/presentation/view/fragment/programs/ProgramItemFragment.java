@@ -32,6 +32,7 @@ import com.renroria.classring.presentation.model.programs.ProgramListBeanModel;
 import com.renroria.classring.presentation.presenter.screens.ProgramItemPresenter;
 import com.renroria.classring.presentation.util.PreferencesUtils;
 import com.renroria.classring.presentation.util.ToastUtils;
+import com.renroria.classring.presentation.view.activity.programs.WebActivity2;
 import com.renroria.classring.presentation.view.adapter.ProgramListAdapter;
 
 import java.util.ArrayList;
@@ -245,7 +246,12 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
                         return;
                     }
                     ProgramListBeanModel mBean = mProgramCollection.get(position - 1);
-                    programItemPresenter.showCannotEditToast(ProgramItemFragment.this.getContext(), TAG, teid, mBean);
+                    if (mBean.getCanEidt() == 1) {
+                        startActivity(WebActivity2.getCallingIntent(getContext(), TAG).putExtra("programName", mBean.getProgramName())
+                                .putExtra("teid", teid).putExtra("program", mBean));
+                    } else {
+                        programItemPresenter.showCannotEditToast(ProgramItemFragment.this.getContext(), TAG, teid, mBean);
+                    }
                 }
             }
 
