@@ -53,6 +53,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * Presenter to interact with the WebView and perform application logic
@@ -67,7 +68,9 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
     private final UseCase sendProgramUseCase;
     private final UseCase screenListUseCase;
     private final UseCase checkProgramUseCase;
+    @Inject
     EditTemplateHelper templateHelper;
+    @Inject
     ProgramImgDownHelper imgDownHelper;
     private String editUrlPrefix = "http://" + AdverClient.host + "/apm-web/m/mobile/editProgramAndroid?program_id=";
     private String viewUrlPrefix = "http://" + AdverClient.host + "/apm-web/m/mobile/viewModelAndroid?model_id=";

@@ -28,6 +28,7 @@ import com.renroria.classring.presentation.view.component.memory.IMMLeaks;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.inject.Inject;
 
 /**
  * Screen for editing the account phone number. It expects the "number" and "userId" extras on the
@@ -40,6 +41,7 @@ public class AccountTelActivity extends BaseActivity implements UserDataSettingV
     @Bind(R.id.toolbar_done)
     TextView done;
 
+    @Inject
     AlterUserDataPresenter alterUserDataPresenter;
     private String number;
     private ProgressDialog progressDialog;

@@ -28,6 +28,7 @@ import com.renroria.classring.presentation.util.PreferencesUtils;
 import com.renroria.classring.presentation.util.ToastUtils;
 import com.renroria.classring.presentation.view.activity.BaseActivity;
 import com.renroria.classring.presentation.view.component.memory.IMMLeaks;
+import javax.inject.Inject;
 
 /**
  * Screen for sending feedback text plus an optional contact field, tagged with the stored user id.
@@ -58,6 +59,7 @@ public class FeedbackActivity extends BaseActivity implements BeanView {
     @Bind(R.id.feedback_root)
     LinearLayout root;
 
+    @Inject
     FeedbackPresenter feedbackPresenter;
 
     @Override

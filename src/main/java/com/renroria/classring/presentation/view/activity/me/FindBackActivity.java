@@ -40,6 +40,7 @@ import com.renroria.classring.presentation.util.InternetUtils;
 import com.renroria.classring.presentation.util.ToastUtils;
 import com.renroria.classring.presentation.view.activity.BaseActivity;
 import com.renroria.classring.presentation.view.component.memory.IMMLeaks;
+import javax.inject.Inject;
 
 public class FindBackActivity extends BaseActivity implements ResetPasswordView {
     @Bind(R.id.edit_email_find_back)
@@ -58,6 +59,7 @@ public class FindBackActivity extends BaseActivity implements ResetPasswordView 
     private boolean isAccountValid;
     private ProgressDialog progressDialog;
 
+    @Inject
     FindBackPasswordPresenter findBackPasswordPresenter;
     MyCount myCount;
     private boolean myCountIsStart = false;

@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * 屏幕选择列表
@@ -79,6 +80,7 @@ public class ScreenSelectedActivity extends BaseActivity implements ProgramListV
     private String teid;
     private int mode;
 
+    @Inject
     SelectedScreenPresenter selectedScreenPresenter;
 
     @Bind(R.id.rl_progress)

@@ -27,12 +27,14 @@ import com.renroria.classring.presentation.view.component.zxing.CaptureActivity;
 import kr.co.namee.permissiongen.PermissionFail;
 import kr.co.namee.permissiongen.PermissionGen;
 import kr.co.namee.permissiongen.PermissionSuccess;
+import javax.inject.Inject;
 
 // 扫描添加班环界面
 public class ActivityScan extends BaseActivity implements ActivityScanView {
 
     private static final int CAMERA_CODE = 1004;
     private final String tag = "ActivityScan";
+    @Inject
     LoadBasicDataPresenter loadBasicDataPresenter;
 
     private String userId;

@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
+import javax.inject.Inject;
 
 /**
  * Screen listing class-circle posts. The presenter does all loading and deleting and reports back
@@ -89,6 +90,7 @@ public class CircleClassFragment extends BaseFragment implements CircleClassInte
     private String flag;
 
     private MyLinearLayoutManager myLinearLayoutManager;
+    @Inject
     CircleClassPresenter circleClassPresenter;
     private CircleClassRecyclerAdapter circleClassRecyclerAdapter;
 

@@ -56,6 +56,7 @@ import java.io.File;
 import kr.co.namee.permissiongen.PermissionFail;
 import kr.co.namee.permissiongen.PermissionGen;
 import kr.co.namee.permissiongen.PermissionSuccess;
+import javax.inject.Inject;
 
 public class MeFragment extends BaseFragment implements LogOutView {
 
@@ -117,6 +118,7 @@ public class MeFragment extends BaseFragment implements LogOutView {
     @Bind(R.id.send_status)
     ComponentLayout my_send_status;
 
+    @Inject
     LogOutPresenter logOutPresenter;
 
     //是否更新新版本

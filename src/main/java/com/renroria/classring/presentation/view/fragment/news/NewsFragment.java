@@ -41,6 +41,7 @@ import java.io.UnsupportedEncodingException;
 import kr.co.namee.permissiongen.PermissionFail;
 import kr.co.namee.permissiongen.PermissionGen;
 import kr.co.namee.permissiongen.PermissionSuccess;
+import javax.inject.Inject;
 
 /**
  * 消息编辑fragment
@@ -57,6 +58,7 @@ public class NewsFragment extends Fragment implements NewsView {
     public static final int REQ_NAME_CODE = 130;
     public static final int ADD_SCREEN_NOW = 12346;
 
+    @Inject
     NewsPresenter newsPresenter;
     private String from;
     private String teid;

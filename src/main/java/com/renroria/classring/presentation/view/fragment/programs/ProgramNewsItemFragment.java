@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import javax.inject.Inject;
 
 /**
  * Shows the program list for one teid. In delete mode each item can be checked, and total counts
@@ -53,7 +54,9 @@ public class ProgramNewsItemFragment extends Fragment implements NewsItemView, T
     @Bind(R.id.news_list_empty) RelativeLayout news_list_empty;//无节目的View
     @Bind(R.id.screen_state_layout) RelativeLayout screen_state_layout;
     @Bind(R.id.swipe_refresh_layout) SwipeRefreshLayout swipe_refresh_layout;
+    @Inject
     NewsListAdapter mNewsListAdapter;
+    @Inject
     NewsItemPresenter newsItemPresenter;
     private boolean mIsShowDeleteModel;//是否选择删除模式
     private boolean mIsEmpty = false;//是否显示空画面
