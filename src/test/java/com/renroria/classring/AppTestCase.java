@@ -9,7 +9,14 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.renroria.classring.presentation.view.activity.StartActivity;
+import com.renroria.classring.standin.camera.FileCamera;
 import com.renroria.classring.stubs.server.StubServer;
 
 import org.junit.After;
@@ -22,9 +29,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Base of the app's tests: the stand-in server runs on this machine, the app's ServiceAddress setting points at it,
@@ -51,6 +70,19 @@ public abstract class AppTestCase {
         app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean("FirstStartAPP", false).putString("ServiceAddress", StubServer.HOST).commit();
+    }
+
+    /** ButterKnife's click debouncer is static and re-enabled on the next frame: a test that ended before that left clicks off. */
+    @Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void cameraOff() {
+        System.clearProperty(FileCamera.FRAME_FILE_SETTING);
     }
 
     /** Closes what the test opened, as Android does when the app ends (their onDestroy clears shared state). */
@@ -129,6 +161,52 @@ public abstract class AppTestCase {
             opened.add(controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The body of a reply from a URL (the stand-in server's or one it hands out). */
+    protected static byte[] serverBytes(String url) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                }
+                return out.toByteArray();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A request to the stand-in server, as another phone of the same user would make it; returns the reply's text. */
+    protected static String serverGet(String path) {
+        return new String(serverBytes("http://" + StubServer.HOST + "/apm-web/" + path), StandardCharsets.UTF_8);
+    }
+
+    /** {@link #serverGet} with the reply read as JSON. */
+    protected static JsonObject serverJson(String path) {
+        return new JsonParser().parse(serverGet(path)).getAsJsonObject();
+    }
+
+    /** Points the camera stand-in at a QR code of this text (until the test ends). */
+    protected static void cameraSeesQr(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < m.getHeight(); y++) {
+                for (int x = 0; x < m.getWidth(); x++) {
+                    image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            File png = File.createTempFile("qrcode", ".png");
+            png.deleteOnExit();
+            ImageIO.write(image, "png", png);
+            System.setProperty(FileCamera.FRAME_FILE_SETTING, png.getPath());
+        } catch (WriterException | IOException e) {
             throw new AssertionError(e);
         }
     }

@@ -26,9 +26,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.renroria.classring.presentation.R;
 import com.renroria.classring.presentation.model.circleclass.CircleClassItemModle;
 import com.renroria.classring.presentation.model.circleclass.ClassCircleProgressBean;
@@ -52,7 +49,6 @@ import com.renroria.classring.presentation.view.dialog.SimpleDialog;
 import com.renroria.classring.presentation.view.fragment.programs.ProgramNewsItemFragment;
 import com.renroria.classring.presentation.view.fragment.screens.ScreenFragment;
 import com.renroria.classring.presentation.view.widget.recyclview.circleclassrv.CircleClassRecyclerAdapter;
-import com.renroria.classring.standin.camera.FileCamera;
 import com.renroria.classring.stubs.server.StubServer;
 
 import okhttp3.FormBody;
@@ -73,12 +69,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +93,6 @@ public class NewsCircleJobsTest extends AppTestCase {
     /** Closes the app as Android would (its tabs, their shared fragments and its timer go with it). */
     @After
     public void closeApp() {
-        System.clearProperty(FileCamera.FRAME_FILE_SETTING);
         if (mainController != null) {
             mainController.pause().stop().destroy();
         }
@@ -127,17 +118,11 @@ public class NewsCircleJobsTest extends AppTestCase {
     }
 
     private View tab(AppCompatActivity a, int tabId, String fragmentTag) {
-        tap(a.findViewById(tabId));
+        press(a.findViewById(tabId));
         waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag(fragmentTag) != null
                 && a.getSupportFragmentManager().findFragmentByTag(fragmentTag).getView() != null, 3000);
         Fragment f = a.getSupportFragmentManager().findFragmentByTag(fragmentTag);
         return f.getView();
-    }
-
-    /** Taps a view as a user does: one tap, then the main thread runs (ButterKnife lets one tap through per turn). */
-    private static void tap(View v) {
-        assertTrue(v.performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Waits for the activity {@code from} starts for a result (the app may first wait for the server); returns its intent. */
@@ -155,8 +140,8 @@ public class NewsCircleJobsTest extends AppTestCase {
         View all = picker.findViewById(R.id.new_screen_selected_all);
         assertTrue(waitUntil(() -> ((TextView) picker.findViewById(R.id.new_screen_selected_count)).getText().length() > 0
                 && picker.findViewById(R.id.rl_progress).getVisibility() != View.VISIBLE, 5000));
-        tap(all);
-        tap(picker.findViewById(R.id.toolbar_done));
+        press(all);
+        press(picker.findViewById(R.id.toolbar_done));
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         return shadowOf(picker).getResultIntent();
@@ -175,13 +160,13 @@ public class NewsCircleJobsTest extends AppTestCase {
         assertFalse(done.isEnabled()); // an empty notice cannot be sent
         ((EditText) news.findViewById(R.id.news_et)).setText("Sports day, 9 am");
         assertTrue(done.isEnabled());
-        tap(news.findViewById(R.id.tv_center_roll_layout));
-        tap(done);
+        press(news.findViewById(R.id.tv_center_roll_layout));
+        press(done);
 
         Activity picker = next(main, 5000);
         assertTrue(picker instanceof NewScreenSelectedActivity);
         Intent result = pickAll(picker);
-        get("m/mobile/restartScreen?teid=T2&userId=" + userId()); // T2 restarts meanwhile: its notice fails
+        serverGet("m/mobile/restartScreen?teid=T2&userId=" + userId()); // T2 restarts meanwhile: its notice fails
         shadowOf(main).receiveResult(started(main, NewScreenSelectedActivity.class), Activity.RESULT_OK, result);
 
         assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ReleaseNewsResultDialog, 5000));
@@ -197,14 +182,14 @@ public class NewsCircleJobsTest extends AppTestCase {
     public void n2_sendNoticeToOneScreenFromItsPage() throws Exception {
         MainActivity main = main("T1", "T2");
         Activity page = newsPageOf(main, 1);
-        tap(page.findViewById(R.id.program_add_layout));
+        press(page.findViewById(R.id.program_add_layout));
         Activity add = next(page, 3000);
         assertTrue(add instanceof AddNewsActivity);
         View news = ((AddNewsActivity) add).getSupportFragmentManager().findFragmentById(R.id.linear_add_news_fragment).getView();
         assertEquals(View.VISIBLE, news.findViewById(R.id.img_back).getVisibility());
         ((EditText) news.findViewById(R.id.news_et)).setText("Bring your PE kit");
-        tap(news.findViewById(R.id.tv_bottom_roll_layout));
-        tap(news.findViewById(R.id.toolbar_done));
+        press(news.findViewById(R.id.tv_bottom_roll_layout));
+        press(news.findViewById(R.id.toolbar_done));
 
         Intent request = started(add, NewScreenSelectedActivity.class);
         Activity picker = open(request);
@@ -212,7 +197,7 @@ public class NewsCircleJobsTest extends AppTestCase {
                 .equals(picker.getString(R.string.new_screen_selected_count, 1)), 5000));
         // this page's screen comes ticked; the user adds the other one, which restarts meanwhile
         Intent picked = pickAll(picker);
-        get("m/mobile/restartScreen?teid=T1&userId=" + userId());
+        serverGet("m/mobile/restartScreen?teid=T1&userId=" + userId());
         shadowOf(add).receiveResult(request, Activity.RESULT_OK, picked);
 
         assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ReleaseNewsResultDialog, 5000));
@@ -229,11 +214,11 @@ public class NewsCircleJobsTest extends AppTestCase {
         MainActivity main = main();
         View news = tab(main, R.id.tab_news, "NewsFragment");
         ((EditText) news.findViewById(R.id.news_et)).setText("Welcome");
-        tap(news.findViewById(R.id.toolbar_done));
+        press(news.findViewById(R.id.toolbar_done));
         assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SimpleDialog, 5000));
-        qrFrame("{\"teid\":\"T7\",\"des\":\"hall\",\"type\":\"1\"}");
+        cameraSeesQr("{\"teid\":\"T7\",\"des\":\"hall\",\"type\":\"1\"}");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
 
         Intent scan = started(main, CaptureActivity.class);
         Activity capture = open(scan);
@@ -244,7 +229,7 @@ public class NewsCircleJobsTest extends AppTestCase {
         Intent naming = started(main, ActivityScreenName.class);
         Activity name = open(naming);
         ((EditText) name.findViewById(R.id.edit_screen_name)).setText("Hall");
-        tap(name.findViewById(R.id.toolbar_done));
+        press(name.findViewById(R.id.toolbar_done));
         assertTrue(waitUntil(name::isFinishing, 5000));
         assertEquals("Hall", screen("T7").get("name").getAsString());
         shadowOf(main).receiveResult(naming, Activity.RESULT_OK, shadowOf(name).getResultIntent());
@@ -260,7 +245,7 @@ public class NewsCircleJobsTest extends AppTestCase {
         MainActivity main = main("T1");
         String userId = state().getAsJsonObject("screens").getAsJsonObject("T1").get("owner").getAsString();
         for (String text : new String[]{"First notice", "Second", "Third"}) {
-            get("m/mobile/sendMessage?teid=T1&position=0&userId=" + userId + "&content="
+            serverGet("m/mobile/sendMessage?teid=T1&position=0&userId=" + userId + "&content="
                     + URLEncoder.encode(URLEncoder.encode(text, "UTF-8"), "UTF-8"));
         }
         Activity page = newsPageOf(main, 0);
@@ -281,9 +266,9 @@ public class NewsCircleJobsTest extends AppTestCase {
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 1);
         idle(1000);
         list.performItemClick(list.getChildAt(3), 3, 3);
-        tap(page.findViewById(R.id.program_delete));
+        press(page.findViewById(R.id.program_delete));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        tap(popup.getContentView().findViewById(R.id.program_delete_sure));
+        press(popup.getContentView().findViewById(R.id.program_delete_sure));
         assertTrue(waitUntil(() -> {
             idle(100); // the deletes go out 500 ms apart
             return screen("T1").getAsJsonArray("notices").size() == 1;
@@ -313,8 +298,8 @@ public class NewsCircleJobsTest extends AppTestCase {
         assertEquals("Post 1", posts(rv).get(20).getContent());
 
         seedPost(userId, "Post 22"); // written meanwhile on another phone; a double tap on the title reloads
-        tap(circle.findViewById(R.id.incloud_circleofclass_toolbar));
-        tap(circle.findViewById(R.id.incloud_circleofclass_toolbar));
+        press(circle.findViewById(R.id.incloud_circleofclass_toolbar));
+        press(circle.findViewById(R.id.incloud_circleofclass_toolbar));
         assertTrue(waitUntil(() -> posts(rv).size() == 20 && "Post 22".equals(posts(rv).get(0).getContent()), 5000));
     }
 
@@ -326,8 +311,8 @@ public class NewsCircleJobsTest extends AppTestCase {
         View circle = tab(main, R.id.tab_circeclass, "CircleClassFragment");
         RecyclerView rv = (RecyclerView) circle.findViewById(R.id.circleclass_rv);
         assertTrue(waitUntil(() -> posts(rv).size() == 2 && rv.findViewHolderForAdapterPosition(1) != null, 5000));
-        tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete_tv));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+        press(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete_tv));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         assertTrue(waitUntil(() -> posts(rv).size() == 1, 5000));
         assertEquals(keep, posts(rv).get(0).getClassCircleProgramId());
         assertFalse(state().getAsJsonObject("posts").has(gone));
@@ -340,7 +325,7 @@ public class NewsCircleJobsTest extends AppTestCase {
         View circle = tab(main, R.id.tab_circeclass, "CircleClassFragment");
         RecyclerView rv = (RecyclerView) circle.findViewById(R.id.circleclass_rv);
         assertTrue(waitUntil(() -> posts(rv).size() == 1 && rv.findViewHolderForAdapterPosition(1) != null, 5000));
-        tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.images_rv_42));
+        press(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.images_rv_42));
         Activity preview = next(main, 3000);
         assertTrue(preview instanceof ImageFullPreviewActivity);
         assertEquals("2/2", ((TextView) preview.findViewById(R.id.footer)).getText().toString());
@@ -353,7 +338,7 @@ public class NewsCircleJobsTest extends AppTestCase {
     public void c4_classCircleHelpPage() {
         MainActivity main = main();
         View circle = tab(main, R.id.tab_circeclass, "CircleClassFragment");
-        tap(circle.findViewById(R.id.img_right));
+        press(circle.findViewById(R.id.img_right));
         Activity help = next(main, 3000);
         assertTrue(help instanceof ClassCircleHeplActivity);
         assertEquals(help.getString(R.string.class_circle_help_title), ((TextView) help.findViewById(R.id.toolbar_title)).getText().toString());
@@ -370,7 +355,7 @@ public class NewsCircleJobsTest extends AppTestCase {
         File small = picture(320, 240);
         addPictures(editor, big, small);
         assertTrue(release.isEnabled());
-        tap(release);
+        press(release);
         Intent select = started(editor, NewScreenSelectedActivity.class);
         shadowOf(editor).receiveResult(select, Activity.RESULT_OK, pickAll(open(select)));
 
@@ -388,7 +373,7 @@ public class NewsCircleJobsTest extends AppTestCase {
         assertEquals(2, publish.getAsJsonArray("terms").size());
         assertTrue(publish.get("name").getAsString().startsWith("BJQA"));
 
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_close));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_close));
         assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
     }
@@ -399,7 +384,7 @@ public class NewsCircleJobsTest extends AppTestCase {
         Activity editor = editor(main);
         addPictures(editor, picture(2400, 3600));
         assertTrue(new File(editor.getFilesDir(), "compress_biamap_cach").createNewFile()); // no room for the copy
-        tap(editor.findViewById(R.id.toolbar_btn));
+        press(editor.findViewById(R.id.toolbar_btn));
         Intent select = started(editor, NewScreenSelectedActivity.class);
         shadowOf(editor).receiveResult(select, Activity.RESULT_OK, pickAll(open(select)));
         String failed = editor.getString(R.string.compress_bitmap_fail_str);
@@ -412,11 +397,11 @@ public class NewsCircleJobsTest extends AppTestCase {
         MainActivity main = main();
         Activity editor = editor(main);
         addPictures(editor, picture(320, 240));
-        tap(editor.findViewById(R.id.toolbar_btn));
+        press(editor.findViewById(R.id.toolbar_btn));
         assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SimpleDialog, 5000));
-        qrFrame("{\"teid\":\"T8\",\"des\":\"lab\",\"type\":\"1\"}");
+        cameraSeesQr("{\"teid\":\"T8\",\"des\":\"lab\",\"type\":\"1\"}");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
 
         Intent scan = started(editor, CaptureActivity.class);
         Activity capture = open(scan);
@@ -425,7 +410,7 @@ public class NewsCircleJobsTest extends AppTestCase {
         Intent naming = started(editor, ActivityScreenName.class);
         Activity name = open(naming);
         ((EditText) name.findViewById(R.id.edit_screen_name)).setText("Lab");
-        tap(name.findViewById(R.id.toolbar_done));
+        press(name.findViewById(R.id.toolbar_done));
         assertTrue(waitUntil(name::isFinishing, 5000));
         assertEquals("Lab", screen("T8").get("name").getAsString());
         shadowOf(editor).receiveResult(naming, Activity.RESULT_OK, shadowOf(name).getResultIntent());
@@ -441,11 +426,11 @@ public class NewsCircleJobsTest extends AppTestCase {
         MainActivity main = main("T1");
         Activity editor = editor(main);
         addPictures(editor, picture(320, 240));
-        tap(editor.findViewById(R.id.toolbar_btn));
+        press(editor.findViewById(R.id.toolbar_btn));
         Intent select = started(editor, NewScreenSelectedActivity.class);
         shadowOf(editor).receiveResult(select, Activity.RESULT_OK, pickAll(open(select)));
         assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ReleaseResultDialog, 15000));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_send_data));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_send_data));
 
         Activity status = open(started(editor, SendStatusActivity2.class));
         assertTrue(status instanceof SendStatusActivity2);
@@ -467,7 +452,7 @@ public class NewsCircleJobsTest extends AppTestCase {
         MainActivity main = main("T1", "T2");
         String userId = userId();
         String pub = seedPublish(userId, "T1,T2");
-        get("m/mobile/deleteScreen?userId=" + userId + "&teid=T2"); // T2 goes away: its send fails
+        serverGet("m/mobile/deleteScreen?userId=" + userId + "&teid=T2"); // T2 goes away: its send fails
         assertTrue(waitUntil(() -> term(pub, 1).get("orderResultType").getAsInt() == 0, 5000));
         StubServer.addScreen(userId, "T2", "Class 2"); // and is back
 
@@ -476,15 +461,15 @@ public class NewsCircleJobsTest extends AppTestCase {
         assertTrue(waitUntil(() -> list.getAdapter().getCount() == 1 && terminals(list).getChildCount() == 2, 5000));
         View t2 = terminals(list).getChildAt(1);
         assertEquals(View.VISIBLE, t2.findViewById(R.id.resend_tv).getVisibility());
-        tap(t2.findViewById(R.id.resend_tv));
+        press(t2.findViewById(R.id.resend_tv));
         assertTrue(waitUntil(() -> status.getString(R.string.resnd_success_str).equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(term(pub, 1).get("orderResultType").getAsInt() != 0);
 
         assertTrue(terminals(list).getChildAt(0).performLongClick()); // delete mode, T1 ticked
         idle(100);
         assertTrue(status.findViewById(R.id.program_delete).isEnabled());
-        tap(status.findViewById(R.id.program_delete));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+        press(status.findViewById(R.id.program_delete));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         assertTrue(waitUntil(() -> state().getAsJsonObject("publishes").getAsJsonObject(pub).getAsJsonArray("terms").size() == 1, 5000));
         assertEquals("T2", term(pub, 0).get("terminalId").getAsString());
         assertTrue(waitUntil(() -> terminals(list).getChildCount() == 1, 5000));
@@ -512,7 +497,7 @@ public class NewsCircleJobsTest extends AppTestCase {
     private Activity newsPageOf(MainActivity main, int card) {
         RecyclerView cards = (RecyclerView) main.findViewById(R.id.speedrecyclerview);
         assertTrue(waitUntil(() -> cards.findViewHolderForAdapterPosition(card) != null, 10000));
-        tap(cards.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.screen_item_layout_root));
+        press(cards.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.screen_item_layout_root));
         Activity page = next(main, 3000);
         assertTrue(page instanceof TestProgramListActivity);
         ((TabLayout) page.findViewById(R.id.tablayout)).getTabAt(1).select();
@@ -528,7 +513,7 @@ public class NewsCircleJobsTest extends AppTestCase {
     /** The Me tab's "send status" page: all class-circle publish records. */
     private Activity allRecords(MainActivity main) {
         View me = tab(main, R.id.tab_me, "MeFragment");
-        tap(me.findViewById(R.id.send_status));
+        press(me.findViewById(R.id.send_status));
         Activity status = next(main, 3000);
         assertTrue(status instanceof SendStatusActivity2);
         return status;
@@ -546,7 +531,7 @@ public class NewsCircleJobsTest extends AppTestCase {
     /** A post published to these screens from another phone of the same user; returns the publish id. */
     private static String seedPublish(String userId, String teids) throws Exception {
         String post = seedPost(userId, "Published");
-        String reply = get("a/publishClassCircle/sendPublishClassCircleMobile?userId=" + userId + "&terminalIds=" + teids
+        String reply = serverGet("a/publishClassCircle/sendPublishClassCircleMobile?userId=" + userId + "&terminalIds=" + teids
                 + "&publishClassCircleName=BJQA20240101080000&classCircleProgramId=" + post);
         return new JsonParser().parse(reply).getAsJsonObject().getAsJsonArray("dealResult").get(0).getAsJsonObject()
                 .get("publishClassCircleId").getAsString();
@@ -583,7 +568,7 @@ public class NewsCircleJobsTest extends AppTestCase {
     /** The post editor, opened from the class-circle tab. */
     private Activity editor(MainActivity main) {
         View circle = tab(main, R.id.tab_circeclass, "CircleClassFragment");
-        tap(circle.findViewById(R.id.add_circleofclass_btn));
+        press(circle.findViewById(R.id.add_circleofclass_btn));
         Activity editor = next(main, 3000);
         assertTrue(editor instanceof EditorCircleClassActivity);
         return editor;
@@ -594,7 +579,7 @@ public class NewsCircleJobsTest extends AppTestCase {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView grid = (RecyclerView) editor.findViewById(R.id.rv_pic_list);
         int tiles = grid.getAdapter().getItemCount();
-        tap(grid.findViewHolderForAdapterPosition(tiles - 1).itemView.findViewById(R.id.c_view));
+        press(grid.findViewHolderForAdapterPosition(tiles - 1).itemView.findViewById(R.id.c_view));
         Intent pick = started(editor, MultiImageSelectorActivity.class);
         ArrayList<String> paths = new ArrayList<>();
         for (File f : files) {
@@ -639,28 +624,5 @@ public class NewsCircleJobsTest extends AppTestCase {
 
     private void idle(long millis) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** A request to the stand-in server, as another phone of the same user would make it. */
-    private static String get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://" + StubServer.HOST + "/apm-web/" + path).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** Points the camera stand-in at a QR code of this text. */
-    private static void qrFrame(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < m.getHeight(); y++) {
-            for (int x = 0; x < m.getWidth(); x++) {
-                image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
-            }
-        }
-        File png = File.createTempFile("qrcode", ".png");
-        png.deleteOnExit();
-        ImageIO.write(image, "png", png);
-        System.setProperty(FileCamera.FRAME_FILE_SETTING, png.getPath());
     }
 }

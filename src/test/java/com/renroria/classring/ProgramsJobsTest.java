@@ -24,7 +24,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Picture;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -38,9 +37,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renroria.classring.presentation.R;
 import com.renroria.classring.presentation.model.programs.ProgramListBeanModel;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.renroria.classring.presentation.view.activity.me.SendStatusActivity;
 import com.renroria.classring.presentation.view.activity.programs.EditPicActivity;
 import com.renroria.classring.presentation.view.activity.programs.EditVideoListActivity;
@@ -55,14 +51,11 @@ import com.renroria.classring.presentation.view.component.pulltorefresh.PullToRe
 import com.renroria.classring.presentation.view.component.zxing.CaptureActivity;
 import com.renroria.classring.presentation.view.dialog.ReleaseResultDialog;
 import com.renroria.classring.presentation.view.dialog.SimpleDialog;
-import com.renroria.classring.standin.camera.FileCamera;
 import com.renroria.classring.presentation.view.activity.programs.WebActivity2;
 import com.renroria.classring.presentation.view.activity.screens.AddProgramActivity;
 import com.renroria.classring.stubs.server.StubServer;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,14 +67,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.nio.charset.StandardCharsets;
@@ -89,7 +78,6 @@ import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.imageio.ImageIO;
 
 /**
  * Programs: template store, the WebView editor, release to screens, send status, video list. Under Robolectric the
@@ -127,13 +115,10 @@ public class ProgramsJobsTest extends AppTestCase {
 
     private String userId;
     private String groupId;
+    private final List<String> models = new ArrayList<>();
 
-    /** A ButterKnife click re-enables clicks on the next frame; a test that ended before that left them off. */
     @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void clearLoadedPages() {
         DrawnWebView.loaded.clear();
     }
 
@@ -149,7 +134,7 @@ public class ProgramsJobsTest extends AppTestCase {
         assertEquals("¥6.00", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.template_store_item_price));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         WebActivity2 web = editor(store);
-        assertEquals("m1", page(web).get("modelId").getAsString());
+        assertEquals(models.get(0), page(web).get("modelId").getAsString());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
         assertEquals(web.getString(R.string.release), text(web.findViewById(R.id.tv_release)));
         assertEquals(View.VISIBLE, web.findViewById(R.id.tv_release).getVisibility());
@@ -168,16 +153,16 @@ public class ProgramsJobsTest extends AppTestCase {
         assertEquals(programId, row.getProgramName());
         rows.performItemClick(null, 1, 1); // made in the editor (canEidt 1): the row opens it there
         WebActivity2 web = editor(page);
-        assertEquals("m1", page(web).get("modelId").getAsString()); // the program's own content
+        assertEquals(models.get(0), page(web).get("modelId").getAsString()); // the program's own content
         assertEquals(web.getString(R.string.program_update_for_screen), text(web.findViewById(R.id.tv_release)));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
 
-        tap(web.findViewById(R.id.tv_release)); // an existing program goes straight to the screens
+        press(web.findViewById(R.id.tv_release)); // an existing program goes straight to the screens
         Activity chooser = next(web, 5000);
         assertTrue(chooser instanceof ScreenSelectedActivity);
         RecyclerView list = screenRows(chooser, 1);
         assertTrue(((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.activity_screen_screen_check)).isChecked());
-        tap(chooser.findViewById(R.id.toolbar_done));
+        press(chooser.findViewById(R.id.toolbar_done));
         returnResult(web, chooser);
         send(web, page(web), pagePictures(page(web)));
         assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ReleaseResultDialog, 8000));
@@ -195,14 +180,14 @@ public class ProgramsJobsTest extends AppTestCase {
         web.editText(textJson("1", "Hello"));  // taps on the page in preview change nothing
         idle(300);
         assertNull(shadowOf(web).getNextStartedActivity());
-        tap(web.findViewById(R.id.tv_edit));
+        press(web.findViewById(R.id.tv_edit));
         assertEquals("javascript:EDIT_PROGRAM.stopPreview()", js(web));
         assertEquals(View.VISIBLE, web.findViewById(R.id.tv_preview).getVisibility());
         assertEquals(View.GONE, web.findViewById(R.id.tv_edit).getVisibility());
-        tap(web.findViewById(R.id.tv_preview)); // within 800 ms of the last switch: ignored
+        press(web.findViewById(R.id.tv_preview)); // within 800 ms of the last switch: ignored
         assertEquals(View.VISIBLE, web.findViewById(R.id.tv_preview).getVisibility());
         Thread.sleep(850);
-        tap(web.findViewById(R.id.tv_preview));
+        press(web.findViewById(R.id.tv_preview));
         assertEquals("javascript:EDIT_PROGRAM.preview()", js(web));
         assertEquals(View.VISIBLE, web.findViewById(R.id.tv_edit).getVisibility());
     }
@@ -226,14 +211,14 @@ public class ProgramsJobsTest extends AppTestCase {
     @Test
     public void p5_editTextElement() throws Exception {
         WebActivity2 web = editorFor(0);
-        tap(web.findViewById(R.id.tv_edit));
-        web.editText(textJson("1", "Welcome%20to%20our%20class"));
+        press(web.findViewById(R.id.tv_edit));
+        web.editText(textJson("1", "Class%20notice"));
         Activity editor = next(web, 3000);
         assertTrue(editor instanceof EditTextActivityH); // a landscape template
         EditText field = (EditText) editor.findViewById(R.id.editv);
-        assertEquals("Welcome to our class", field.getText().toString());
+        assertEquals("Class notice", field.getText().toString());
         field.setText("Trip on Friday");
-        tap(editor.findViewById(R.id.done_tv));
+        press(editor.findViewById(R.id.done_tv));
         returnResult(web, editor);
         assertTrue(js(web).startsWith("javascript:EDIT_PROGRAM.ed_callbackfun("));
         JsonObject text = new JsonParser().parse(jsArgument(js(web))).getAsJsonObject();
@@ -249,35 +234,35 @@ public class ProgramsJobsTest extends AppTestCase {
         WebActivity2 web = editorFor(0); // "Class notice": two pictures, no cover
         File dir = new File(web.getFilesDir(), "program");
         web.toLocalImg(localImages(page(web)));
-        tap(web.findViewById(R.id.tv_edit));
+        press(web.findViewById(R.id.tv_edit));
         web.editImg(imageJson(page(web), "0")); // the user may tap it while its pictures still download
         RecyclerView pictures = pictureList(web);
         assertEquals(3, pictures.getAdapter().getItemCount()); // two pictures and the add tile
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(pictures.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.c_view));
+        press(pictures.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.c_view));
         Activity picker = next(web, 3000);
         GridView grid = (GridView) picker.findViewById(R.id.selector_grid);
         assertTrue(waitUntil(() -> grid.getAdapter().getCount() == 2, 5000)); // the camera and the one photo
         grid.performItemClick(null, 1, 1);
         Activity preview = next(picker, 3000);
         assertTrue(preview instanceof ImagePreviewActivity);
-        tap(preview.findViewById(R.id.select_btn));
-        tap(preview.findViewById(R.id.toolbar_done));
+        press(preview.findViewById(R.id.select_btn));
+        press(preview.findViewById(R.id.toolbar_done));
         returnResult(picker, preview);
         returnResult(web, picker);
         assertEquals(4, pictures.getAdapter().getItemCount());
 
         layout(pictures, 1000, 300);
-        tap(pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.c_view));
+        press(pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.c_view));
         Activity crop = next(web, 3000);
         assertTrue(crop instanceof EditPicActivity);
-        tap(crop.findViewById(R.id.edit_pic_crop));
-        tap(crop.findViewById(R.id.toolbar_done));
+        press(crop.findViewById(R.id.edit_pic_crop));
+        press(crop.findViewById(R.id.toolbar_done));
         assertTrue(waitUntil(crop::isFinishing, 5000));
         returnResult(web, crop);
 
-        tap(((DialogFragment) web.getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog")).getDialog()
+        press(((DialogFragment) web.getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog")).getDialog()
                 .findViewById(R.id.tv_collapse));
         assertTrue(waitUntil(() -> calls("img_callbackfun") == 3, 5000));
         JsonObject last = new JsonParser().parse(jsArgument(js(web))).getAsJsonObject();
@@ -296,18 +281,18 @@ public class ProgramsJobsTest extends AppTestCase {
         WebActivity2 web = editorFor(0, "T1", "T2");
         web.toLocalImg(localImages(page(web)));
         assertTrue(waitUntil(() -> calls("toLocalImg(") == 2, 8000));
-        tap(web.findViewById(R.id.tv_release));
+        press(web.findViewById(R.id.tv_release));
         Activity naming = next(web, 5000);
         assertTrue(naming instanceof ProgramNameActivity);
         String generated = ((EditText) naming.findViewById(R.id.edit_program_name)).getHint().toString();
-        tap(naming.findViewById(R.id.toolbar_done)); // no name typed: the generated one is used
+        press(naming.findViewById(R.id.toolbar_done)); // no name typed: the generated one is used
         Activity chooser = next(naming, 3000);
         assertTrue(chooser instanceof ScreenSelectedActivity);
         RecyclerView rows = screenRows(chooser, 2);
         assertEquals("Room T1", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.activity_screen_selected_title));
         assertTrue(((CheckBox) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.activity_screen_screen_check)).isChecked());
-        tap(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root_layout));
-        tap(chooser.findViewById(R.id.toolbar_done));
+        press(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root_layout));
+        press(chooser.findViewById(R.id.toolbar_done));
         returnResult(naming, chooser);
         returnResult(web, naming);
 
@@ -317,7 +302,7 @@ public class ProgramsJobsTest extends AppTestCase {
         assertTrue(sent, sent.equals("Room T1;Room T2.") || sent.equals("Room T2;Room T1."));
         JsonObject program = onlyProgram();
         assertEquals(generated, program.get("name").getAsString());
-        assertEquals("m1", program.get("modelId").getAsString());
+        assertEquals(models.get(0), program.get("modelId").getAsString());
         assertTrue(program.getAsJsonObject("sends").has("T1") && program.getAsJsonObject("sends").has("T2"));
         JsonObject pictures = state().getAsJsonObject("groups").getAsJsonObject(program.get("groupId").getAsString());
         assertTrue(pictures.has("2_0") && pictures.has("2_1") && pictures.has("shot"));
@@ -326,13 +311,13 @@ public class ProgramsJobsTest extends AppTestCase {
     @Test
     public void p8_addFirstScreenFromTheEditor() throws Exception {
         WebActivity2 web = editorFor(0);
-        get("m/mobile/deleteScreen?teid=T1&userId=" + userId); // meanwhile the screen is unbound (on another phone)
+        serverJson("m/mobile/deleteScreen?teid=T1&userId=" + userId); // meanwhile the screen is unbound (on another phone)
         assertEquals(0, state().getAsJsonObject("screens").size());
-        tap(web.findViewById(R.id.tv_release));
+        press(web.findViewById(R.id.tv_release));
         assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SimpleDialog, 5000)); // no screen yet
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        qrFrame("{\"teid\":\"T7\",\"des\":\"hall display\",\"type\":\"1\"}");
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+        cameraSeesQr("{\"teid\":\"T7\",\"des\":\"hall display\",\"type\":\"1\"}");
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         Activity capture = next(web, 3000);
         assertTrue(capture instanceof CaptureActivity);
         assertTrue(waitUntil(capture::isFinishing, 10000));
@@ -340,13 +325,13 @@ public class ProgramsJobsTest extends AppTestCase {
         Activity naming = next(web, 3000);
         assertTrue(naming instanceof ActivityScreenName);
         ((EditText) naming.findViewById(R.id.edit_screen_name)).setText("Hall-7");
-        tap(naming.findViewById(R.id.toolbar_done));
+        press(naming.findViewById(R.id.toolbar_done));
         assertTrue(waitUntil(naming::isFinishing, 5000));
         assertEquals("Hall-7", state().getAsJsonObject("screens").getAsJsonObject("T7").get("name").getAsString());
         returnResult(web, naming);
         Activity programName = next(web, 3000);
         assertTrue(programName instanceof ProgramNameActivity); // the release goes on with the new screen
-        tap(programName.findViewById(R.id.toolbar_done));
+        press(programName.findViewById(R.id.toolbar_done));
         RecyclerView rows = screenRows(next(programName, 3000), 1);
         assertEquals("Hall-7", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.activity_screen_selected_title));
     }
@@ -356,8 +341,8 @@ public class ProgramsJobsTest extends AppTestCase {
         WebActivity2 web = editorFor(0, "T1", "T2");
         releaseTo(web, "Week-3", 1);
         assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ReleaseResultDialog, 8000));
-        get("m/mobile/shoutDownScreen?teid=T2&userId=" + userId); // T2 is switched off during the send
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_send_data));
+        serverJson("m/mobile/shoutDownScreen?teid=T2&userId=" + userId); // T2 is switched off during the send
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_send_data));
         Activity status = next(web, 3000);
         assertTrue(status instanceof SendStatusActivity);
         assertTrue(waitUntil(() -> shown(status, "Room T1", R.id.send_success_tv) && shown(status, "Room T2", R.id.resend_tv),
@@ -365,14 +350,14 @@ public class ProgramsJobsTest extends AppTestCase {
         assertEquals("Week-3", text(sendRow(status, "Room T1", R.id.program_name_tv)));
 
         StubServer.powerOn("T2");
-        tap(sendRow(status, "Room T2", R.id.resend_tv));
+        press(sendRow(status, "Room T2", R.id.resend_tv));
         assertTrue(waitUntil(() -> status.getString(R.string.send_program_succeed).equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(waitUntil(() -> sendState("T2") == 2, 8000));
 
-        tap(status.findViewById(R.id.toolbar_edite));
-        tap(status.findViewById(R.id.status_del_select_tv));
-        tap(status.findViewById(R.id.program_delete));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        press(status.findViewById(R.id.toolbar_edite));
+        press(status.findViewById(R.id.status_del_select_tv));
+        press(status.findViewById(R.id.program_delete));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertTrue(waitUntil(() -> onlyProgram().getAsJsonObject("sends").size() == 0, 5000));
     }
 
@@ -382,7 +367,7 @@ public class ProgramsJobsTest extends AppTestCase {
             StubServer.addVideo("clip" + i + ".mp4", new byte[]{(byte) i, 1, 2, 3}, null);
         }
         WebActivity2 web = editorFor(0); // "Class notice" has a video element
-        tap(web.findViewById(R.id.tv_edit));
+        press(web.findViewById(R.id.tv_edit));
         JsonObject video = page(web).getAsJsonArray("items").get(2).getAsJsonObject();
         assertEquals("video", video.get("type").getAsString());
         web.editVideo("{\"ed_id\":\"" + video.get("ed_id").getAsString() + "\"}"); // the page: the element tapped
@@ -400,10 +385,10 @@ public class ProgramsJobsTest extends AppTestCase {
     @Test
     public void programNameWithIllegalCharactersIsRefused() throws Exception {
         WebActivity2 web = editorFor(0, "T1");
-        tap(web.findViewById(R.id.tv_release));
+        press(web.findViewById(R.id.tv_release));
         Activity naming = next(web, 5000);
         ((EditText) naming.findViewById(R.id.edit_program_name)).setText("Week 3!");
-        tap(naming.findViewById(R.id.toolbar_done));
+        press(naming.findViewById(R.id.toolbar_done));
         assertEquals(naming.getString(R.string.program_name_format), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(naming).getNextStartedActivity());
         assertFalse(naming.isFinishing());
@@ -414,13 +399,13 @@ public class ProgramsJobsTest extends AppTestCase {
         WebActivity2 web = editorFor(0, "T1");
         web.toLocalImg(localImages(page(web)));
         assertTrue(waitUntil(() -> calls("toLocalImg(") == 2, 8000));
-        tap(web.findViewById(R.id.tv_release));
+        press(web.findViewById(R.id.tv_release));
         Activity naming = next(web, 5000);
         ((EditText) naming.findViewById(R.id.edit_program_name)).setText("Week-3");
-        tap(naming.findViewById(R.id.toolbar_done));
+        press(naming.findViewById(R.id.toolbar_done));
         Activity chooser = next(naming, 3000);
         screenRows(chooser, 1);
-        tap(chooser.findViewById(R.id.toolbar_done));
+        press(chooser.findViewById(R.id.toolbar_done));
         returnResult(naming, chooser);
         returnResult(web, naming);
         List<String> pictures = pagePictures(page(web));
@@ -441,18 +426,26 @@ public class ProgramsJobsTest extends AppTestCase {
 
     // ------------------------------------------------------------------------------------------ helpers
 
-    /** A returning user with these screens (teid, named "Room <teid>"), at the main screen. */
+    /** A returning user with these screens (teid, named "Room <teid>"), at the main screen; the store has templates. */
     private Activity main(String... teids) {
         userId = storedUser("13800000001", "abc123");
         for (String teid : teids) {
             StubServer.addScreen(userId, teid, "Room " + teid);
         }
+        templates();
         return startApp();
+    }
+
+    /** The store's templates, their modelIds in store order: landscape with a video, portrait under a cover, paid. */
+    private void templates() {
+        models.add(StubServer.addTemplate("Class notice", 0, 0, 0, 2, false, true));
+        models.add(StubServer.addTemplate("Class photos", 1, 0, 0, 3, true, false));
+        models.add(StubServer.addTemplate("Festival poster", 0, 1, 6, 1, false, false));
     }
 
     /** The template store of a screen (AddProgramActivity), opened by the "+" of its page's program tab, list shown. */
     private Activity templateStore(Activity page) {
-        tap(page.findViewById(R.id.program_add_layout));
+        press(page.findViewById(R.id.program_add_layout));
         Activity store = next(page, 3000);
         assertTrue(store instanceof AddProgramActivity);
         RecyclerView list = (RecyclerView) store.findViewById(R.id.template_store_list);
@@ -640,12 +633,12 @@ public class ProgramsJobsTest extends AppTestCase {
         }
     }
 
-    /** A program made earlier on this account (template m1) and sent to the screen, which now plays it. */
+    /** A program made earlier on this account (the first template) and sent to the screen, which now plays it. */
     private String serverProgram(String teid, String name) throws Exception {
-        String content = "{\"modelId\":\"m1\",\"ret\":\"0\",\"length\":\"15\",\"items\":[]}";
-        String id = get("m/mobile/uplaodAdarea?userId=" + userId + "&name=" + name + "&modelId=m1&groupId=g0&program_id=&adArea="
+        String content = "{\"modelId\":\"" + models.get(0) + "\",\"ret\":\"0\",\"length\":\"15\",\"items\":[]}";
+        String id = serverJson("m/mobile/uplaodAdarea?userId=" + userId + "&name=" + name + "&modelId=" + models.get(0) + "&groupId=g0&program_id=&adArea="
                 + URLEncoder.encode(content, "UTF-8")).get("programId").getAsString();
-        assertEquals(0, get("m/mobile/sendProgram?programId=" + id + "&teid=" + teid + "&userId=" + userId).get("errorCode").getAsInt());
+        assertEquals(0, serverJson("m/mobile/sendProgram?programId=" + id + "&teid=" + teid + "&userId=" + userId).get("errorCode").getAsInt());
         long end = System.currentTimeMillis() + 8000;
         while (!state().getAsJsonObject("screens").getAsJsonObject(teid).get("current").getAsString().equals(id)
                 && System.currentTimeMillis() < end) {
@@ -666,16 +659,16 @@ public class ProgramsJobsTest extends AppTestCase {
     private void releaseTo(WebActivity2 web, String name, int... rows) throws Exception {
         web.toLocalImg(localImages(page(web)));
         assertTrue(waitUntil(() -> calls("toLocalImg(") == page(web).getAsJsonObject("images").getAsJsonArray("2").size(), 8000));
-        tap(web.findViewById(R.id.tv_release));
+        press(web.findViewById(R.id.tv_release));
         Activity naming = next(web, 5000);
         ((EditText) naming.findViewById(R.id.edit_program_name)).setText(name);
-        tap(naming.findViewById(R.id.toolbar_done));
+        press(naming.findViewById(R.id.toolbar_done));
         Activity chooser = next(naming, 3000);
         RecyclerView list = screenRows(chooser, state().getAsJsonObject("screens").size());
         for (int row : rows) {
-            tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.root_layout));
+            press(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.root_layout));
         }
-        tap(chooser.findViewById(R.id.toolbar_done));
+        press(chooser.findViewById(R.id.toolbar_done));
         returnResult(naming, chooser);
         returnResult(web, naming);
         send(web, page(web), pagePictures(page(web)));
@@ -706,33 +699,6 @@ public class ProgramsJobsTest extends AppTestCase {
 
     private static int sendState(String teid) {
         return onlyProgram().getAsJsonObject("sends").getAsJsonObject(teid).get("state").getAsInt();
-    }
-
-    private static JsonObject get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://" + StubServer.HOST + "/apm-web/" + path).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
-    /** Points the camera stand-in at a QR code of this text. */
-    private static void qrFrame(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < m.getHeight(); y++) {
-            for (int x = 0; x < m.getWidth(); x++) {
-                image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
-            }
-        }
-        File png = File.createTempFile("qrcode", ".png");
-        png.deleteOnExit();
-        ImageIO.write(image, "png", png);
-        System.setProperty(FileCamera.FRAME_FILE_SETTING, png.getPath());
-    }
-
-    @After
-    public void noCamera() {
-        System.clearProperty(FileCamera.FRAME_FILE_SETTING);
     }
 
     /** The screen chooser's rows once loaded, laid out. */
@@ -825,12 +791,6 @@ public class ProgramsJobsTest extends AppTestCase {
         shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
                 shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         idle(100);
-    }
-
-    /** Taps a view as a user does, then lets the main thread run. */
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void idle(long millis) {

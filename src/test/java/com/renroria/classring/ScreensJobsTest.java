@@ -24,9 +24,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.renroria.classring.presentation.R;
 import com.renroria.classring.presentation.model.programs.ProgramListBeanModel;
 import com.renroria.classring.presentation.view.activity.MainActivity;
@@ -39,27 +36,17 @@ import com.renroria.classring.presentation.view.component.zxing.CaptureActivity;
 import com.renroria.classring.presentation.view.fragment.screens.ScreenFragment;
 import com.renroria.classring.presentation.view.widget.layouts.ComponentLayout;
 import com.renroria.classring.presentation.view.widget.views.CycleWheelView;
-import com.renroria.classring.standin.camera.FileCamera;
 import com.renroria.classring.stubs.server.StubServer;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-
-import javax.imageio.ImageIO;
 
 /**
  * Screens jobs S1-S15 (gaps/B-screens.md J1-J19): from the app's start, through the screens a user taps, against the
@@ -70,22 +57,13 @@ public class ScreensJobsTest extends AppTestCase {
     private String userId;
 
     /**
-     * The screens tab keeps its fragment and cards in static fields, and ButterKnife's click debouncer is static too
-     * (re-enabled by a runnable posted on the click): an earlier test's app must not lend them.
+     * The screens tab keeps its fragment and cards in static fields: an earlier test's app must not lend them.
      */
     @Before
-    public void freshScreensTab() throws Exception {
+    public void freshScreensTab() {
         ScreenFragment.screenFragment = null;
         ScreenFragment.mScreensCollection = null;
         ScreenFragment.position = 0;
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    @After
-    public void noCamera() {
-        System.clearProperty(FileCamera.FRAME_FILE_SETTING);
     }
 
     // ------------------------------------------------------------------------------------------ jobs
@@ -262,13 +240,15 @@ public class ScreensJobsTest extends AppTestCase {
     @Test
     public void s12_clearTheStorage() throws Exception {
         ScreenSettingActivity settings = settingsOf(mainWith("T1", "Room1"));
-        get("m/mobile/sendMessage?teid=T1&userId=" + userId + "&content=hello&position=0");
+        serverGet("m/mobile/sendMessage?teid=T1&userId=" + userId + "&content=hello&position=0");
         assertEquals(1, screen("T1").getAsJsonArray("notices").size());
         row(settings, R.id.screen_setting_format).performClick();
         positiveButton();
         assertTrue(waitUntil(() -> screen("T1").getAsJsonArray("notices").size() == 0, 5000));
         assertTrue(waitUntil(() -> settings.getString(R.string.screen_format_succeed).equals(ShadowToast.getTextOfLatestToast()), 3000));
-        assertEquals(settings.getString(R.string.remaining_memory) + "8.00G", row(settings, R.id.screen_setting_format).getDescription());
+        // the free space shown is the one the server now reports for the cleared screen
+        String free = serverJson("m/mobile/getScreenMsg?teid=T1&userId=" + userId).get("size").getAsString();
+        assertEquals(settings.getString(R.string.remaining_memory) + free + "G", row(settings, R.id.screen_setting_format).getDescription());
     }
 
     @Test
@@ -474,10 +454,10 @@ public class ScreensJobsTest extends AppTestCase {
     /** A program made in the editor and sent to the screen, as the programs pages do; returns once the screen plays it. */
     private void sendProgram(String teid, String name) throws Exception {
         String owner = screen(teid).get("owner").getAsString();
-        JsonObject made = get("m/mobile/uplaodAdarea?userId=" + owner + "&name=" + name + "&modelId=&groupId=&adArea="
+        JsonObject made = serverJson("m/mobile/uplaodAdarea?userId=" + owner + "&name=" + name + "&modelId=&groupId=&adArea="
                 + URLEncoder.encode("{\"ret\":\"0\",\"length\":\"15\"}", "UTF-8"));
         String programId = made.get("programId").getAsString();
-        assertEquals(0, get("m/mobile/sendProgram?programId=" + programId + "&teid=" + teid + "&userId=" + owner)
+        assertEquals(0, serverJson("m/mobile/sendProgram?programId=" + programId + "&teid=" + teid + "&userId=" + owner)
                 .get("errorCode").getAsInt());
         long end = System.currentTimeMillis() + 8000;
         while (!programId.equals(screen(teid).get("current").getAsString()) && System.currentTimeMillis() < end) {
@@ -486,35 +466,13 @@ public class ScreensJobsTest extends AppTestCase {
         assertEquals(programId, screen(teid).get("current").getAsString());
     }
 
-    private static JsonObject get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://" + StubServer.HOST + "/apm-web/" + path).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
     /** Taps "add screen" with the camera before a QR code of this text; returns the page the scan leads to. */
     private Activity scan(Activity main, String text) throws Exception {
-        qrFrame(text);
+        cameraSeesQr(text);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         main.findViewById(R.id.img_right).performClick();
         Activity capture = next(main, 3000);
         assertTrue(capture instanceof CaptureActivity);
         return next(capture, 5000);
-    }
-
-    /** Points the camera stand-in at a QR code of this text. */
-    private static void qrFrame(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < m.getHeight(); y++) {
-            for (int x = 0; x < m.getWidth(); x++) {
-                image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
-            }
-        }
-        File png = File.createTempFile("qrcode", ".png");
-        png.deleteOnExit();
-        ImageIO.write(image, "png", png);
-        System.setProperty(FileCamera.FRAME_FILE_SETTING, png.getPath());
     }
 }

@@ -11,9 +11,8 @@ import java.util.List;
 
 /**
  * Device stand-in for the Baidu location client. The location it reports is a setting: the
- * SharedPreferences file {@link #PREFS_NAME}, key {@link #KEY_ADDRESS} (the address text) and
- * optionally {@link #KEY_LOC_TYPE} (the fix type; by default TypeNetWorkLocation when an address
- * is set). With no address set the result is a failed fix (type 62, no location basis).
+ * SharedPreferences file {@link #PREFS_NAME}, key {@link #KEY_ADDRESS} (the address text), reported
+ * as a network fix. With no address set the result is a failed fix (type 62, no location basis).
  * After start() the result is delivered on the main thread to every registered listener, then
  * again every scan span (when it is 1000 ms or more) until stop().
  */
@@ -21,7 +20,6 @@ public class LocationClient {
 
     public static final String PREFS_NAME = "baidu_location";
     public static final String KEY_ADDRESS = "address";
-    public static final String KEY_LOC_TYPE = "locType";
 
     /** no fix could be made (the SDK's TypeCriteriaException) */
     private static final int TYPE_NO_FIX = 62;
@@ -49,13 +47,11 @@ public class LocationClient {
     };
 
     public LocationClient(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context.getApplicationContext();
     }
 
     public void registerLocationListener(BDLocationListener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
-        }
+        listeners.add(listener);
     }
 
     public void setLocOption(LocationClientOption option) {
@@ -79,9 +75,8 @@ public class LocationClient {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String address = prefs.getString(KEY_ADDRESS, null);
         if (address == null || address.isEmpty()) {
-            return new BDLocation(prefs.getInt(KEY_LOC_TYPE, TYPE_NO_FIX), null);
+            return new BDLocation(TYPE_NO_FIX, null);
         }
-        int locType = prefs.getInt(KEY_LOC_TYPE, BDLocation.TypeNetWorkLocation);
-        return new BDLocation(locType, option.isNeedAddress ? address : null);
+        return new BDLocation(BDLocation.TypeNetWorkLocation, option.isNeedAddress ? address : null);
     }
 }

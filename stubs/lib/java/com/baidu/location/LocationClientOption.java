@@ -3,7 +3,7 @@ package com.baidu.location;
 
 /**
  * Options of a LocationClient. The device stand-in uses the scan span (0 = locate once, 1000 ms or
- * more = repeat) and whether an address is wanted; the others are kept as given.
+ * more = repeat) and whether an address is wanted; the other settings do not apply to it.
  */
 public class LocationClientOption {
 
@@ -11,24 +11,13 @@ public class LocationClientOption {
         Hight_Accuracy
     }
 
-    LocationMode locationMode = LocationMode.Hight_Accuracy;
-    String coorType = "gcj02";
     int scanSpan;
     boolean isNeedAddress;
-    boolean openGps;
-    boolean locationNotify;
-    boolean isNeedLocationDescribe;
-    boolean isNeedLocationPoiList;
-    boolean ignoreKillProcess = true;
-    boolean ignoreCacheException = true;
-    boolean enableSimulateGps;
 
     public void setLocationMode(LocationMode locationMode) {
-        this.locationMode = locationMode;
     }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     public void setScanSpan(int scanSpan) {
@@ -40,30 +29,23 @@ public class LocationClientOption {
     }
 
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
     }
 
     public void setLocationNotify(boolean locationNotify) {
-        this.locationNotify = locationNotify;
     }
 
     public void setIsNeedLocationDescribe(boolean isNeedLocationDescribe) {
-        this.isNeedLocationDescribe = isNeedLocationDescribe;
     }
 
     public void setIsNeedLocationPoiList(boolean isNeedLocationPoiList) {
-        this.isNeedLocationPoiList = isNeedLocationPoiList;
     }
 
     public void setIgnoreKillProcess(boolean ignoreKillProcess) {
-        this.ignoreKillProcess = ignoreKillProcess;
     }
 
     public void SetIgnoreCacheException(boolean ignoreCacheException) {
-        this.ignoreCacheException = ignoreCacheException;
     }
 
     public void setEnableSimulateGps(boolean enableSimulateGps) {
-        this.enableSimulateGps = enableSimulateGps;
     }
 }

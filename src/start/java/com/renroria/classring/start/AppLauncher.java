@@ -44,6 +44,10 @@ public class AppLauncher {
     public void start() throws Exception {
         ShadowLog.stream = System.out; // logcat to the console
         StubServer.start();
+        // a few templates, so the template store has something to show
+        StubServer.addTemplate("Class notice", 0, 0, 0, 2, false, true);
+        StubServer.addTemplate("Class photos", 1, 0, 0, 3, true, false);
+        StubServer.addTemplate("Festival poster", 0, 1, 6, 1, false, false);
         String user = System.getProperty("user", "");
         String password = System.getProperty("password", "");
         if (!user.isEmpty()) {

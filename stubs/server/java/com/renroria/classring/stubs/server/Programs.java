@@ -29,19 +29,12 @@ final class Programs {
     private Programs() {
     }
 
-    /** The template store: id, name, orientation (ret 1 = portrait), pay, price, text, pictures, cover mask, video. */
-    private static final Object[][] TEMPLATES = {
-            {"m1", "Class notice", 0, 0, 0.0, "Welcome to our class", 2, false, true},
-            {"m2", "Class photos", 1, 0, 0.0, "Our best moments", 3, true, false},
-            {"m3", "Festival poster", 0, 1, 6.0, "Happy holidays", 1, false, false},
-    };
-
     static void routes(Map<String, Http.Handler> m) {
         m.put("m/mobile/getModels", (w, r) -> {
             List<Object> models = new ArrayList<>();
-            for (Object[] t : TEMPLATES) {
-                models.add(map("des", t[5], "img", r.url(picturePath((String) t[0], 0)), "isBuy", false,
-                        "isMark", false, "modelId", t[0], "name", t[1], "pay", t[3], "price", t[4], "ret", t[2]));
+            for (World.Template t : w.templates.values()) {
+                models.add(map("des", t.name, "img", r.url(picturePath(t.id, 0)), "isBuy", false,
+                        "isMark", false, "modelId", t.id, "name", t.name, "pay", t.pay, "price", t.price, "ret", t.ret));
             }
             Map<String, Object> reply = ok();
             reply.put("count", models.size());
@@ -49,7 +42,7 @@ final class Programs {
             return reply;
         });
         m.put("m/mobile/viewModelAndroid", (w, r) -> {
-            Object[] t = template(r.q("model_id"));
+            World.Template t = w.templates.get(r.q("model_id"));
             return t == null ? null : page(templatePage(t, r));
         });
         m.put("m/mobile/editProgramAndroid", (w, r) -> {
@@ -76,8 +69,8 @@ final class Programs {
             p.adArea = r.q("adArea");
             p.groupId = r.q("groupId");
             JsonObject content = content(p.adArea);
-            Object[] t = template(p.modelId);
-            p.ret = content.has("ret") ? content.get("ret").getAsString() : t == null ? p.ret : "" + t[2];
+            World.Template t = w.templates.get(p.modelId);
+            p.ret = content.has("ret") ? content.get("ret").getAsString() : t == null ? p.ret : "" + t.ret;
             p.length = content.has("length") ? content.get("length").getAsString() : p.length;
             reply.put("programId", p.id);
             return reply;
@@ -227,15 +220,6 @@ final class Programs {
 
     // ---------------------------------------------------------------- editor pages
 
-    private static Object[] template(String id) {
-        for (Object[] t : TEMPLATES) {
-            if (t[0].equals(id)) {
-                return t;
-            }
-        }
-        return null;
-    }
-
     private static String picturePath(String modelId, int index) {
         return "/apm-web/files/model/" + modelId + "/img_" + index + ".png";
     }
@@ -244,46 +228,47 @@ final class Programs {
         return "/apm-web/files/model/" + modelId + "/cover.png";
     }
 
-    private static Map<String, Http.Raw> templateFiles;
-
-    /** Puts the template pictures and cover masks among the served files (drawn once). */
-    static synchronized void addTemplateFiles(World w) {
-        if (templateFiles == null) {
-            templateFiles = new LinkedHashMap<>();
-            for (Object[] t : TEMPLATES) {
-                boolean portrait = (Integer) t[2] == 1;
-                int width = portrait ? 360 : 640;
-                int height = portrait ? 640 : 360;
-                for (int i = 0; i < (Integer) t[6]; i++) {
-                    templateFiles.put(picturePath((String) t[0], i),
-                            new Http.Raw("image/png", png(width, height, t[0].hashCode() + i, false)));
-                }
-                if ((Boolean) t[7]) {
-                    templateFiles.put(coverPath((String) t[0]), new Http.Raw("image/png", png(width, height, 0, true)));
-                }
-            }
+    /** Adds a template to the store, its pictures (and cover mask) among the served files; returns its modelId. */
+    static String addTemplate(World w, String name, int ret, int pay, double price, int pictures, boolean cover,
+                              boolean video) {
+        World.Template t = new World.Template();
+        t.id = w.next("m");
+        t.name = name;
+        t.ret = ret;
+        t.pay = pay;
+        t.price = price;
+        t.pictures = pictures;
+        t.cover = cover;
+        t.video = video;
+        w.templates.put(t.id, t);
+        int width = ret == 1 ? 360 : 640;
+        int height = ret == 1 ? 640 : 360;
+        for (int i = 0; i < pictures; i++) {
+            w.files.put(picturePath(t.id, i), new Http.Raw("image/png", png(width, height, false)));
         }
-        w.files.putAll(templateFiles);
+        if (cover) {
+            w.files.put(coverPath(t.id), new Http.Raw("image/png", png(width, height, true)));
+        }
+        return t.id;
     }
 
-    private static Map<String, Object> templatePage(Object[] t, Http.Req r) {
-        boolean portrait = (Integer) t[2] == 1;
+    private static Map<String, Object> templatePage(World.Template t, Http.Req r) {
+        boolean portrait = t.ret == 1;
         List<Object> urls = new ArrayList<>();
-        for (int i = 0; i < (Integer) t[6]; i++) {
-            urls.add(r.url(picturePath((String) t[0], i)));
+        for (int i = 0; i < t.pictures; i++) {
+            urls.add(r.url(picturePath(t.id, i)));
         }
         List<Object> items = new ArrayList<>();
         items.add(map("ed_id", "1", "type", "text", "x", 5, "y", portrait ? 4 : 6, "w", 90, "h", portrait ? 14 : 20,
-                "ed_text", t[5], "ed_size", "28", "ed_color", "rgb(255,255,255)", "ed_opacity", "1",
+                "ed_text", t.name, "ed_size", "28", "ed_color", "rgb(255,255,255)", "ed_opacity", "1",
                 "ed_strong", "1", "ed_shadow", "0"));
-        boolean video = (Boolean) t[8];
-        items.add(map("ed_id", "2", "type", "img", "x", 5, "y", portrait ? 22 : 30, "w", video ? 44 : 90, "h", portrait ? 72 : 64,
+        items.add(map("ed_id", "2", "type", "img", "x", 5, "y", portrait ? 22 : 30, "w", t.video ? 44 : 90, "h", portrait ? 72 : 64,
                 "num", urls.size(), "width", portrait ? "360" : "640", "height", portrait ? "640" : "360",
-                "cover", (Boolean) t[7] ? r.url(coverPath((String) t[0])) : ""));
-        if (video) {
+                "cover", t.cover ? r.url(coverPath(t.id)) : ""));
+        if (t.video) {
             items.add(map("ed_id", "3", "type", "video", "x", 51, "y", portrait ? 22 : 30, "w", 44, "h", portrait ? 72 : 64));
         }
-        return map("modelId", t[0], "ret", "" + t[2], "length", "15", "items", items, "images", map("2", urls));
+        return map("modelId", t.id, "ret", "" + t.ret, "length", "15", "items", items, "images", map("2", urls));
     }
 
     /** A program's page: its content as the editor sent it, with the pictures uploaded for it. */
@@ -329,19 +314,10 @@ final class Programs {
         return new Http.Raw("text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** A picture (gradient with light discs) or a cover mask (opaque rounded area), as PNG. */
-    private static byte[] png(int width, int height, int seed, boolean mask) {
+    /** A placeholder picture (one plain grey) or a cover mask (opaque rounded area), as PNG. */
+    private static byte[] png(int width, int height, boolean mask) {
         try {
             ByteArrayOutputStream raw = new ByteArrayOutputStream();
-            java.util.Random rnd = new java.util.Random(seed);
-            int[] a = {rnd.nextInt(160), rnd.nextInt(160), 95 + rnd.nextInt(160)};
-            int[] b = {95 + rnd.nextInt(160), rnd.nextInt(160), rnd.nextInt(160)};
-            int[][] discs = new int[4][3];
-            for (int[] d : discs) {
-                d[0] = rnd.nextInt(width);
-                d[1] = rnd.nextInt(height);
-                d[2] = 20 + rnd.nextInt(Math.min(width, height) / 4);
-            }
             int corner = Math.min(width, height) / 6;
             for (int y = 0; y < height; y++) {
                 raw.write(0);
@@ -352,16 +328,7 @@ final class Programs {
                         raw.write(new byte[]{-1, -1, -1, (byte) (dx * dx + dy * dy <= corner * corner ? 255 : 0)});
                         continue;
                     }
-                    double f = (x + y) / (double) (width + height);
-                    int light = 0;
-                    for (int[] d : discs) {
-                        long dx = x - d[0], dy = y - d[1];
-                        light += dx * dx + dy * dy < (long) d[2] * d[2] ? 60 : 0;
-                    }
-                    for (int c = 0; c < 3; c++) {
-                        raw.write(Math.min(255, (int) (a[c] + (b[c] - a[c]) * f) + light));
-                    }
-                    raw.write(255);
+                    raw.write(new byte[]{(byte) 0x9e, (byte) 0x9e, (byte) 0x9e, -1});
                 }
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -95,20 +95,19 @@ public final class StubServer {
         call("addVideo", name, video, cover);
     }
 
-    /** The whole state as JSON (users, codes, phones, screens, programs, groups, posts, publishes, feedback, videos). */
-    public static String state() {
-        return (String) call("state");
+    /**
+     * Adds a template to the store (getModels): name, orientation (ret 1 = portrait), pay (1 = paid), price, and its
+     * page: a text element showing the name, an image element of this many pictures (under a cover mask or not),
+     * a video element or not. Returns its modelId.
+     */
+    public static String addTemplate(String name, int ret, int pay, double price, int pictures, boolean cover,
+                                     boolean video) {
+        return (String) call("addTemplate", name, ret, pay, price, pictures, cover, video);
     }
 
-    /** Runs the server alone: {@code java ... StubServer [name:password ...]}. */
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        for (String arg : args) {
-            int colon = arg.indexOf(':');
-            System.out.println(arg.substring(0, colon) + " -> " + addUser(arg.substring(0, colon), arg.substring(colon + 1)));
-        }
-        System.out.println("stand-in server: http://" + HOST + "/apm-web/, udp " + HOST + ":9999");
-        Thread.currentThread().join();
+    /** The whole state as JSON (users, codes, phones, screens, programs, groups, posts, publishes, feedback, videos, templates). */
+    public static String state() {
+        return (String) call("state");
     }
 
     @SuppressWarnings("unchecked")
@@ -172,7 +171,6 @@ public final class StubServer {
         private World fresh() {
             World w = new World();
             w.pusher = this::push;
-            Programs.addTemplateFiles(w);
             return w;
         }
 
@@ -212,6 +210,9 @@ public final class StubServer {
                     case "addVideo":
                         Programs.addVideo(world, (String) op[1], (byte[]) op[2], (byte[]) op[3]);
                         return null;
+                    case "addTemplate":
+                        return Programs.addTemplate(world, (String) op[1], (Integer) op[2], (Integer) op[3],
+                                (Double) op[4], (Integer) op[5], (Boolean) op[6], (Boolean) op[7]);
                     case "state":
                         return gson.toJson(world);
                     default:

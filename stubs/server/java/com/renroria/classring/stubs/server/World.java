@@ -40,6 +40,8 @@ final class World {
     final Map<String, Publish> publishes = new LinkedHashMap<>();
     final List<Map<String, Object>> feedback = new ArrayList<>();
     final List<Map<String, Object>> videos = new ArrayList<>();
+    /** The template store by modelId (StubServer.addTemplate). */
+    final Map<String, Template> templates = new LinkedHashMap<>();
 
     static final class User {
         String id, name, password, office = "", vocationId = "", phone = "", address = "", longitude = "",
@@ -61,6 +63,13 @@ final class World {
     static final class Notice {
         String mid, content;
         int position;
+    }
+
+    static final class Template {
+        String id, name;
+        int ret, pay, pictures;
+        double price;
+        boolean cover, video;
     }
 
     static final class Program {

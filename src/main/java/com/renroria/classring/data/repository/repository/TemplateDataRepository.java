@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.renroria.classring.data.entity.mapper.mapper.ModelEntityMapper;
 import com.renroria.classring.data.net.AdverFactory;
+import com.renroria.classring.domain.beans.programs.DataModelList;
 import com.renroria.classring.domain.repository.repository.TemplateRepository;
 
 import java.io.File;
@@ -68,5 +69,10 @@ public class TemplateDataRepository implements TemplateRepository {
                 .downloadFileResponse(name)
                 .map(response -> mapImageResponse(file, response))
                 .retry(this::shouldRetryImage);
+    }
+
+    @Override
+    public Observable<DataModelList> getModels(String userId) {
+        return AdverFactory.getApi().getModels(userId).map(_e -> mapper.toModelList(_e));
     }
 }

@@ -1,5 +1,7 @@
 package com.renroria.classring.domain.repository.repository;
 
+import com.renroria.classring.domain.beans.programs.DataModelList;
+
 import java.io.File;
 
 import rx.Observable;
@@ -14,4 +16,5 @@ public interface TemplateRepository {
      */
     Observable<String> uploadTemplate(String filePath, File file);
     Observable<String> downloadTemplate(String schoolId, File file);
+    Observable<DataModelList> getModels(String userId);
 }

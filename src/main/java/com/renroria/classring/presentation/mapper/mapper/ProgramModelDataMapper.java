@@ -2,11 +2,13 @@ package com.renroria.classring.presentation.mapper.mapper;
 
 import android.util.Log;
 
+import com.renroria.classring.domain.beans.programs.DataModelListBean;
 import com.renroria.classring.domain.beans.programs.DataProcessAll;
 import com.renroria.classring.domain.beans.programs.DataProcessList;
 import com.renroria.classring.domain.beans.programs.DataProgramListBean;
 import com.renroria.classring.domain.beans.programs.DataProgramProcessList;
 import com.renroria.classring.domain.beans.programs.DataProgramProcessListBean;
+import com.renroria.classring.presentation.model.StoreTemplateModel;
 import com.renroria.classring.presentation.model.me.ProcessListModel;
 import com.renroria.classring.presentation.model.me.ProgramProcessListModel;
 import com.renroria.classring.presentation.model.programs.ProgramListBeanModel;
@@ -155,5 +157,28 @@ public class ProgramModelDataMapper
 		}
 
 		return programListBeanModels;
+	}
+
+	public Collection<StoreTemplateModel> mapTemplates(
+			Collection<DataModelListBean> dataModelListBeans)
+	{
+		Collection<StoreTemplateModel> templates = new ArrayList<StoreTemplateModel>();
+		if (dataModelListBeans != null)
+		{
+			for (DataModelListBean bean : dataModelListBeans)
+			{
+				StoreTemplateModel template = new StoreTemplateModel();
+				template.setModelId(bean.modelId);
+				template.setName(bean.name);
+				template.setImg(bean.img);
+				template.setPrice(bean.price);
+				template.setRet(bean.ret);
+				template.setIsMark(bean.isMark);
+				template.setIsBuy(bean.isBuy);
+				template.setPay(bean.pay);
+				templates.add(template);
+			}
+		}
+		return templates;
 	}
 }

@@ -1,21 +1,19 @@
 package com.renroria.classring.presentation.view.activity;
 
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.renroria.classring.presentation.AndroidApplication;
 import com.renroria.classring.presentation.R;
 import com.renroria.classring.presentation.internal.di.components.ApplicationComponent;
 import com.renroria.classring.presentation.internal.di.modules.ActivityModule;
+import com.renroria.classring.presentation.util.StatusUtils;
 
 /**
  * Base {@link android.app.Activity} class for every Activity in this application.
@@ -54,12 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * status bar; older systems keep their own.
      */
     protected void setStatusBarColor(int color) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = getWindow();
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(color);
-        }
+        StatusUtils.setStatusBarColorValue(this, color);
     }
 
     /**

@@ -3,7 +3,6 @@ package com.renroria.classring.presentation.view.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -34,16 +33,6 @@ public class XieYiWebViewActivity extends BaseActivity {
         // 协议页里的链接也在本页打开
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(AGREEMENT_URL);
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 协议页内跳转过的，返回键先回到上一页
-        if (keyCode == KeyEvent.KEYCODE_BACK && webView != null && webView.canGoBack()) {
-            webView.goBack();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 
     @Override

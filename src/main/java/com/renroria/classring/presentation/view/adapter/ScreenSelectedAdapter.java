@@ -92,9 +92,8 @@ public class ScreenSelectedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * For types 12 and 13 this must be set before rows are bound, because row 0 calls equals on
-     * it. It must also be set before setScreenList, so type 13 can skip the selected screen when
-     * choosing firstUncheckedIndex.
+     * For types 12 and 13 this must be set before rows are bound. It must also be set before
+     * setScreenList, so type 13 can skip the selected screen when choosing firstUncheckedIndex.
      */
     public void setSelectedTeid(String selectedTeid) {
         this.selectedTeid = selectedTeid;

@@ -48,9 +48,7 @@ public class IndustryCategoryDialogFragment extends DialogFragment {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                if (onItemClickListener != null) {
-                                    onItemClickListener.OnItemClick(items.get(which), which);
-                                }
+                                onItemClickListener.OnItemClick(items.get(which), which);
                             }
                         })
                 .create();

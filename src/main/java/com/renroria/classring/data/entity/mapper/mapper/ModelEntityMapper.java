@@ -2,11 +2,18 @@ package com.renroria.classring.data.entity.mapper.mapper;
 
 import android.util.Log;
 
+import com.renroria.classring.data.entity.entity.programs.ModelEntity;
+import com.renroria.classring.data.entity.entity.programs.ModelsBean;
+import com.renroria.classring.domain.beans.programs.DataModelList;
+import com.renroria.classring.domain.beans.programs.DataModelListBean;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -59,5 +66,34 @@ public class ModelEntityMapper {
             }
         }
         return filepath;
+    }
+
+    /**
+     * The template store as a domain bean; null for a null entity.
+     */
+    public DataModelList toModelList(ModelEntity modelEntity) {
+        DataModelList list = null;
+        if (modelEntity != null) {
+            list = new DataModelList();
+            list.errorCode = modelEntity.errorCode;
+            list.result = modelEntity.result;
+            list.msg = modelEntity.msg;
+            list.count = modelEntity.getCount();
+            list.models = new ArrayList<>();
+            List<ModelsBean> models = modelEntity.getModels();
+            for (ModelsBean bean : models == null ? new ArrayList<ModelsBean>() : models) {
+                DataModelListBean model = new DataModelListBean();
+                model.modelId = bean.getModelId();
+                model.name = bean.getName();
+                model.img = bean.getImg();
+                model.price = bean.getPrice();
+                model.ret = bean.getRet();
+                model.isMark = bean.isIsMark();
+                model.isBuy = bean.isIsBuy();
+                model.pay = bean.getPay();
+                list.models.add(model);
+            }
+        }
+        return list;
     }
 }

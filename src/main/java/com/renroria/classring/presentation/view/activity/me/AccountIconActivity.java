@@ -117,12 +117,6 @@ public class AccountIconActivity extends BaseActivity implements AccountIconView
         cropImageView.reFreshImageRect();
 
         Bitmap bitmap = BitmapUtils.decodeSampledBitmap(imagePath, width, height);
-        if (bitmap == null) {
-            // 读不出的图片没法裁剪，提示后回到上一页
-            ToastUtils.setToastToShow(this, R.string.account_icon_load_fail);
-            finish();
-            return;
-        }
         cropImageView.setImageRotateBitmapResetBase(new RotateBitmap(bitmap, 0), true);
         cropImageView.adjust();
     }

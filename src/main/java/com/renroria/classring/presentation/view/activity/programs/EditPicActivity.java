@@ -8,7 +8,6 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 import com.renroria.classring.presentation.R;
 import com.renroria.classring.presentation.interfaces.programs.EditPicView1;
 import com.renroria.classring.presentation.presenter.programs.EditPicPresenter;
+import com.renroria.classring.presentation.util.ProgressDialogFactory;
 import com.renroria.classring.presentation.util.ToastUtils;
 import com.renroria.classring.presentation.view.activity.BaseActivity;
 import com.renroria.classring.presentation.view.component.crop.EditPicView;
@@ -90,9 +90,9 @@ public class EditPicActivity extends BaseActivity implements EditPicView1 {
             desc = path;
         }
         pos = intent.getIntExtra(EXTRA_POS, 0);
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int width = toPixels(intent.getStringExtra(EXTRA_WIDTH), metrics.widthPixels);
-        int height = toPixels(intent.getStringExtra(EXTRA_HEIGHT), metrics.heightPixels);
+        // 模板给的宽高是数字字符串（可能带小数）
+        int width = (int) Float.parseFloat(intent.getStringExtra(EXTRA_WIDTH));
+        int height = (int) Float.parseFloat(intent.getStringExtra(EXTRA_HEIGHT));
 
         editPicView = (EditPicView) findViewById(R.id.edit_pic_view);
         editPicView.setRatio(intent.getFloatExtra(EXTRA_RATIO, 1.0f));
@@ -112,17 +112,6 @@ public class EditPicActivity extends BaseActivity implements EditPicView1 {
         editPicPresenter.setTargetSize(width, height);
         // 先以整图显示；不做改动直接完成时什么也不写
         editPicPresenter.applyOriginal();
-    }
-
-    /**
-     * 模板给的宽高是数字字符串（可能带小数），读不出时用屏幕尺寸
-     */
-    private int toPixels(String value, int fallback) {
-        try {
-            return (int) Float.parseFloat(value);
-        } catch (NumberFormatException | NullPointerException e) {
-            return fallback;
-        }
     }
 
     private final View.OnClickListener clickListener = new View.OnClickListener() {
@@ -248,11 +237,8 @@ public class EditPicActivity extends BaseActivity implements EditPicView1 {
     @Override
     public void showLoading() {
         if (dialog == null) {
-            dialog = new ProgressDialog(this);
-            dialog.setMessage(getString(R.string.process_img));
-            dialog.setCanceledOnTouchOutside(false);
-        }
-        if (!dialog.isShowing()) {
+            dialog = ProgressDialogFactory.showProgressDialog(this, getString(R.string.process_img));
+        } else if (!dialog.isShowing()) {
             dialog.show();
         }
     }

@@ -52,7 +52,6 @@ public class NewScreenSelectedActivity extends BaseActivity implements SendNewsS
     private TextView selectAllTv;
     private View progressView;
     private View retryView;
-    private TextView emptyView;
     private ScreenSelectedAdapter screenSelectedAdapter;
     private List<ScreenListBeanModel> screenList = new ArrayList<>();
 
@@ -106,13 +105,12 @@ public class NewScreenSelectedActivity extends BaseActivity implements SendNewsS
         selectAllTv = (TextView) findViewById(R.id.new_screen_selected_all);
         progressView = findViewById(R.id.rl_progress);
         retryView = findViewById(R.id.rl_retry);
-        emptyView = (TextView) findViewById(R.id.new_screen_selected_empty);
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.new_screen_selected_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         screenSelectedAdapter = new ScreenSelectedAdapter(this, type, from == null ? "" : from);
         screenSelectedAdapter.setListener(this);
-        screenSelectedAdapter.setSelectedTeid(teid == null ? "" : teid);
+        screenSelectedAdapter.setSelectedTeid(teid);
         recyclerView.setAdapter(screenSelectedAdapter);
 
         doneTv.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +193,6 @@ public class NewScreenSelectedActivity extends BaseActivity implements SendNewsS
             beans.add(0, current);
         }
         screenList = beans;
-        emptyView.setVisibility(beans.isEmpty() ? View.VISIBLE : View.GONE);
         screenSelectedAdapter.setScreenList(screenList);
         refreshSelection();
     }
@@ -224,10 +221,6 @@ public class NewScreenSelectedActivity extends BaseActivity implements SendNewsS
                 infoBean.setScreenName(model.getName());
                 infoBeans.add(infoBean);
             }
-        }
-        if (teids.isEmpty()) {
-            ToastUtils.setToastToShow(this, R.string.new_screen_selected_choose);
-            return;
         }
         Intent data = new Intent();
         if (from != null) {

@@ -28,12 +28,6 @@ public interface PullToRefreshBase<T extends View> {
      */
     enum Mode {
         /** Pulling is off. */
-        DISABLED,
-        /** Pull down at the start. */
-        PULL_FROM_START,
-        /** Pull up at the end. */
-        PULL_FROM_END,
-        /** Both. */
-        BOTH
+        DISABLED
     }
 }

@@ -13,10 +13,6 @@ import android.widget.ListView;
  */
 public class PullToRefreshListView extends ListView implements PullToRefreshBase<ListView> {
 
-    private Mode mMode = Mode.PULL_FROM_START;
-    private final LoadingLayout mHeaderLayout = new LoadingLayout();
-    private final LoadingLayout mFooterLayout = new LoadingLayout();
-
     public PullToRefreshListView(Context context) {
         super(context);
     }
@@ -34,40 +30,30 @@ public class PullToRefreshListView extends ListView implements PullToRefreshBase
         return this;
     }
 
+    /**
+     * No indicator is drawn, so the labels are not kept.
+     */
     @Override
-    public ILoadingLayout getLoadingLayoutProxy(final boolean includeStart, final boolean includeEnd) {
+    public ILoadingLayout getLoadingLayoutProxy(boolean includeStart, boolean includeEnd) {
         return new ILoadingLayout() {
             @Override
             public void setPullLabel(CharSequence pullLabel) {
-                if (includeStart) mHeaderLayout.pullLabel = pullLabel;
-                if (includeEnd) mFooterLayout.pullLabel = pullLabel;
             }
 
             @Override
             public void setRefreshingLabel(CharSequence refreshingLabel) {
-                if (includeStart) mHeaderLayout.refreshingLabel = refreshingLabel;
-                if (includeEnd) mFooterLayout.refreshingLabel = refreshingLabel;
             }
 
             @Override
             public void setReleaseLabel(CharSequence releaseLabel) {
-                if (includeStart) mHeaderLayout.releaseLabel = releaseLabel;
-                if (includeEnd) mFooterLayout.releaseLabel = releaseLabel;
             }
         };
     }
 
+    /**
+     * Pulling is never enabled, so there is nothing to change.
+     */
     @Override
     public void setMode(Mode mode) {
-        mMode = mode;
-    }
-
-    /**
-     * Labels of one indicator.
-     */
-    private static class LoadingLayout {
-        CharSequence pullLabel;
-        CharSequence refreshingLabel;
-        CharSequence releaseLabel;
     }
 }

@@ -24,7 +24,7 @@ public class RecyclerViewStateUtils {
      *
      * @param instance      the hosting activity; nothing happens once it is finishing
      * @param pageSize      a list with fewer rows than one page gets no footer
-     * @param errorListener click listener of the footer, or null
+     * @param errorListener not used; every caller passes null
      */
     public static void setFooterViewState(Activity instance, RecyclerView recyclerView, int pageSize,
                                           LoadingFooter.State state, View.OnClickListener errorListener) {
@@ -39,10 +39,7 @@ public class RecyclerViewStateUtils {
         if (adapter.getInnerAdapter().getItemCount() < pageSize) {
             return;
         }
-        LoadingFooter footerView = setFooterState(instance, adapter, state);
-        if (errorListener != null) {
-            footerView.setOnClickListener(errorListener);
-        }
+        setFooterState(instance, adapter, state);
         recyclerView.scrollToPosition(adapter.getItemCount() - 1);
     }
 
@@ -77,8 +74,8 @@ public class RecyclerViewStateUtils {
         return LoadingFooter.State.Normal;
     }
 
-    private static LoadingFooter setFooterState(Context context, HeaderAndFooterRecyclerViewAdapter adapter,
-                                                LoadingFooter.State state) {
+    private static void setFooterState(Context context, HeaderAndFooterRecyclerViewAdapter adapter,
+                                       LoadingFooter.State state) {
         LoadingFooter footerView;
         if (adapter.getFooterViewsCount() > 0) {
             footerView = (LoadingFooter) adapter.getFooterView();
@@ -88,6 +85,5 @@ public class RecyclerViewStateUtils {
             footerView.setState(state);
             adapter.addFooterView(footerView);
         }
-        return footerView;
     }
 }

@@ -67,7 +67,6 @@ public class MultiImageSelectorActivity extends BaseActivity {
 
     private TextView doneTv;
     private TextView previewTv;
-    private TextView emptyTv;
     private ImageGridAdapter adapter;
 
     @Override
@@ -83,7 +82,6 @@ public class MultiImageSelectorActivity extends BaseActivity {
 
         doneTv = (TextView) findViewById(R.id.toolbar_done);
         previewTv = (TextView) findViewById(R.id.selector_preview);
-        emptyTv = (TextView) findViewById(R.id.selector_empty);
         View bottomBar = findViewById(R.id.selector_bottom_bar);
         if (mode == MODE_MULTI) {
             doneTv.setOnClickListener(new View.OnClickListener() {
@@ -170,10 +168,6 @@ public class MultiImageSelectorActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (intent.resolveActivity(getPackageManager()) == null) {
-            ToastUtils.setToastToShow(this, R.string.selector_no_camera);
-            return;
-        }
         File dir = new File(Environment.getExternalStorageDirectory(), "HHT");
         if (!dir.exists()) {
             dir.mkdirs();
@@ -264,7 +258,6 @@ public class MultiImageSelectorActivity extends BaseActivity {
             }
             allPaths.clear();
             allPaths.addAll(paths);
-            emptyTv.setVisibility(paths.isEmpty() ? View.VISIBLE : View.GONE);
             adapter.notifyDataSetChanged();
         }
     }

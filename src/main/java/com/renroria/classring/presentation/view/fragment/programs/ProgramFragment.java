@@ -1,5 +1,6 @@
 package com.renroria.classring.presentation.view.fragment.programs;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -14,29 +15,27 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.renroria.classring.data.entity.entity.programs.ModelEntity;
-import com.renroria.classring.data.entity.entity.programs.ModelsBean;
-import com.renroria.classring.data.net.AdverFactory;
 import com.renroria.classring.presentation.R;
+import com.renroria.classring.presentation.interfaces.programs.TemplateStoreView;
+import com.renroria.classring.presentation.internal.di.components.TemplateComponent;
 import com.renroria.classring.presentation.model.StoreTemplateModel;
+import com.renroria.classring.presentation.presenter.programs.TemplateStorePresenter;
 import com.renroria.classring.presentation.util.PreferencesUtils;
 import com.renroria.classring.presentation.util.ToastUtils;
 import com.renroria.classring.presentation.view.activity.programs.WebActivity2;
 import com.renroria.classring.presentation.view.fragment.BaseFragment;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
-import rx.Subscriber;
-import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import javax.inject.Inject;
 
 /**
  * 模板商店：列出服务器上的节目模板（m/mobile/getModels），点一个模板就在编辑器 WebActivity2 里用它
  * 新建节目。from 原样作为编辑器的来源标记，teid 是要发布到的屏幕。付费模板能否发布由编辑器判断。
  */
-public class ProgramFragment extends BaseFragment {
+public class ProgramFragment extends BaseFragment implements TemplateStoreView {
 
     private static final String ARG_FROM = "from";
     private static final String ARG_TEID = "teid";
@@ -44,11 +43,12 @@ public class ProgramFragment extends BaseFragment {
     private String from;
     private String teid;
 
+    @Inject
+    TemplateStorePresenter templateStorePresenter;
+
     private View progressView;
     private View retryView;
-    private TextView emptyView;
     private TemplateAdapter adapter;
-    private Subscription subscription;
 
     public static ProgramFragment newInstance(String from, String teid) {
         ProgramFragment fragment = new ProgramFragment();
@@ -64,6 +64,7 @@ public class ProgramFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         from = getArguments().getString(ARG_FROM);
         teid = getArguments().getString(ARG_TEID);
+        getComponent(TemplateComponent.class).inject(this);
     }
 
     @Override
@@ -72,7 +73,6 @@ public class ProgramFragment extends BaseFragment {
         setupToolbar(view);
         progressView = view.findViewById(R.id.rl_progress);
         retryView = view.findViewById(R.id.rl_retry);
-        emptyView = (TextView) view.findViewById(R.id.template_store_empty);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.template_store_list);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         adapter = new TemplateAdapter();
@@ -104,62 +104,52 @@ public class ProgramFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        templateStorePresenter.setView(this);
         loadTemplates();
     }
 
     private void loadTemplates() {
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
-        retryView.setVisibility(View.GONE);
-        progressView.setVisibility(View.VISIBLE);
-        String userId = PreferencesUtils.getString2(getContext(), "userId", "");
-        subscription = AdverFactory.getApi().getModels(userId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ModelEntity>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        progressView.setVisibility(View.GONE);
-                        retryView.setVisibility(View.VISIBLE);
-                        ToastUtils.setToastToShow(getContext(), R.string.get_data_error);
-                    }
-
-                    @Override
-                    public void onNext(ModelEntity modelEntity) {
-                        progressView.setVisibility(View.GONE);
-                        if (modelEntity.errorCode == 0) {
-                            List<StoreTemplateModel> templates = toTemplates(modelEntity.getModels());
-                            emptyView.setVisibility(templates.isEmpty() ? View.VISIBLE : View.GONE);
-                            adapter.setTemplates(templates);
-                        } else {
-                            ToastUtils.reusltCode(getContext(), modelEntity.errorCode);
-                        }
-                    }
-                });
+        templateStorePresenter.loadTemplates(PreferencesUtils.getString2(getContext(), "userId", ""));
     }
 
-    private List<StoreTemplateModel> toTemplates(List<ModelsBean> models) {
-        List<StoreTemplateModel> templates = new ArrayList<>();
-        if (models != null) {
-            for (ModelsBean bean : models) {
-                StoreTemplateModel template = new StoreTemplateModel();
-                template.setModelId(bean.getModelId());
-                template.setName(bean.getName());
-                template.setImg(bean.getImg());
-                template.setPrice(bean.getPrice());
-                template.setRet(bean.getRet());
-                template.setIsMark(bean.isIsMark());
-                template.setIsBuy(bean.isIsBuy());
-                template.setPay(bean.getPay());
-                templates.add(template);
-            }
-        }
-        return templates;
+    @Override
+    public void renderTemplates(Collection<StoreTemplateModel> templates) {
+        adapter.setTemplates(new ArrayList<>(templates));
+    }
+
+    @Override
+    public void loadTemplatesEnd(int code) {
+        ToastUtils.reusltCode(getContext(), code);
+    }
+
+    @Override
+    public void showLoading() {
+        progressView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        progressView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showRetry() {
+        retryView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideRetry() {
+        retryView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showError(String msg) {
+        ToastUtils.setToastToShow(getContext(), msg);
+    }
+
+    @Override
+    public Context context() {
+        return getContext();
     }
 
     private void openTemplate(StoreTemplateModel template) {
@@ -169,10 +159,7 @@ public class ProgramFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (subscription != null) {
-            subscription.unsubscribe();
-            subscription = null;
-        }
+        templateStorePresenter.destroy();
     }
 
     @Override
