@@ -71,32 +71,21 @@ public class AccountJobsTest extends AppTestCase {
     public void a1_registerWithPhoneCodeAndShopData() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         app.getSharedPreferences("baidu_location", Context.MODE_PRIVATE).edit().putString("address", "北京市海淀区中关村1号").commit();
-        Activity register = next(click(startApp(), R.id.tv_register), 2000);
-        type(register, R.id.edit_email_register, "1390000");
-        type(register, R.id.edit_password, "pass123");
-        assertFalse("a malformed phone number gets no code", register.findViewById(R.id.tv_get_verification_code).isEnabled());
-        type(register, R.id.edit_email_register, "13900000001");
-        click(register, R.id.tv_get_verification_code);
-        assertTrue(waitUntil(() -> StubServer.lastCode("13900000001") != null, 5000));
-        type(register, R.id.edit_verification_code, StubServer.lastCode("13900000001"));
-        Activity shop = next(click(register, R.id.tv_next), 5000);
-        assertTrue(shop instanceof AccountShopDataActivity);
-        assertEquals("13900000001", text(shop, R.id.edit_phone_number));
-        assertTrue(waitUntil(() -> text(shop, R.id.edit_address).equals("北京市海淀区中关村1号"), 3000));
-        type(shop, R.id.edit_shop_name, "实验小学");
-        click(shop, R.id.toolbar_done);
-        assertEquals(shop.getString(R.string.choose_hang_ye), ShadowToast.getTextOfLatestToast());
-        click(shop, R.id.tv_hangye);
-        chooseInList(2);
-        assertEquals("零售", text(shop, R.id.tv_hangye));
-        Activity scan = next(click(shop, R.id.toolbar_done), 5000);
-        assertTrue(scan instanceof ActivityScan);
+        Activity settings = registerAndOpenSettings(startApp(), "13900000001", 2);
         JsonObject user = serverUser(pref("userId"));
         assertEquals("13900000001", user.get("name").getAsString());
         assertEquals("pass123", user.get("password").getAsString());
         assertEquals("实验小学", user.get("office").getAsString());
-        assertEquals("1", user.get("vocationId").getAsString()); // the app sends industry "1" whatever is chosen
+        assertEquals("3", user.get("vocationId").getAsString());
         assertEquals("北京市海淀区中关村1号", user.get("address").getAsString());
+        assertEquals("零售", text(settings, R.id.text_industry_category));
+        settings.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        click(main.findViewById(R.id.tv_log_out));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+        closeActivities(); // Main finished: Android destroys it before the login screen shows
+        settings = registerAndOpenSettings(next(main, 5000), "13900000011", 4); // another user, from the login screen
+        assertEquals("5", serverUser(pref("userId")).get("vocationId").getAsString());
+        assertEquals("医疗", text(settings, R.id.text_industry_category));
     }
 
     @Test
@@ -156,10 +145,16 @@ public class AccountJobsTest extends AppTestCase {
         Activity settings = next(click(me.getView(), R.id.tv_account_setting), 2000);
         assertEquals("一中", text(settings, R.id.text_shop_name));
         assertEquals(settings.getString(R.string.text_user_data), text(settings, R.id.text_tel));
+        Activity edit = next(click(settings, R.id.item_modify_tel), 2000);
+        type(edit, R.id.edit_tel, "13711112222");
+        click(edit, R.id.toolbar_done);
+        assertTrue(waitUntil(edit::isFinishing, 5000));
+        returnResult(settings, edit);
         settings.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         returnResult(main, settings);
         assertEquals("一中", text(me.getView(), R.id.tv_shop_name));
-        assertEquals(settings.getString(R.string.no_write_tel), text(me.getView(), R.id.tv_shop_number));
+        assertEquals("13711112222", text(me.getView(), R.id.tv_shop_number));
+        assertEquals(settings.getString(R.string.no_write_addr), text(me.getView(), R.id.tv_shop_address));
     }
 
     @Test
@@ -322,6 +317,36 @@ public class AccountJobsTest extends AppTestCase {
         MeFragment me = (MeFragment) main.getSupportFragmentManager().findFragmentByTag(MeFragment.class.getSimpleName());
         assertNotNull(me);
         return me;
+    }
+
+    /** Registers the number from this login screen, choosing the industry at the given position, then goes on to Me's account settings. */
+    private Activity registerAndOpenSettings(Activity login, String phone, int industry) {
+        Activity register = next(click(login, R.id.tv_register), 2000);
+        type(register, R.id.edit_email_register, "1390000");
+        type(register, R.id.edit_password, "pass123");
+        assertFalse("a malformed phone number gets no code", register.findViewById(R.id.tv_get_verification_code).isEnabled());
+        type(register, R.id.edit_email_register, phone);
+        click(register, R.id.tv_get_verification_code);
+        assertTrue(waitUntil(() -> StubServer.lastCode(phone) != null, 5000));
+        type(register, R.id.edit_verification_code, StubServer.lastCode(phone));
+        Activity shop = next(click(register, R.id.tv_next), 5000);
+        assertTrue(shop instanceof AccountShopDataActivity);
+        assertEquals(phone, text(shop, R.id.edit_phone_number));
+        assertTrue(waitUntil(() -> text(shop, R.id.edit_address).equals("北京市海淀区中关村1号"), 3000));
+        type(shop, R.id.edit_shop_name, "实验小学");
+        click(shop, R.id.toolbar_done);
+        assertEquals(shop.getString(R.string.choose_hang_ye), ShadowToast.getTextOfLatestToast());
+        click(shop, R.id.tv_hangye);
+        chooseInList(industry);
+        assertEquals(shop.getResources().getStringArray(R.array.hang_ye_list)[industry], text(shop, R.id.tv_hangye));
+        Activity scan = next(click(shop, R.id.toolbar_done), 5000);
+        assertTrue(scan instanceof ActivityScan);
+        main = (MainActivity) next(click(scan, R.id.tv_later_say), 5000);
+        click(main, R.id.tab_me);
+        View me = main.getSupportFragmentManager().findFragmentByTag(MeFragment.class.getSimpleName()).getView();
+        Activity settings = next(click(me, R.id.tv_account_setting), 2000);
+        assertTrue(settings instanceof AccountSettingActivity);
+        return settings;
     }
 
     private Activity openSettings() {

@@ -9,6 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
@@ -19,10 +22,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -282,13 +287,20 @@ public class NewsCircleJobsTest extends AppTestCase {
     public void c1_browsePostsRefreshAndNextPage() throws Exception {
         MainActivity main = main();
         String userId = userId();
-        for (int i = 1; i <= 21; i++) {
+        for (int i = 1; i <= 20; i++) {
             seedPost(userId, "Post " + i);
         }
+        seedPost(userId, "Post 21", picture(300, 200), picture(200, 300), picture(240, 240));
         View circle = tab(main, R.id.tab_circeclass, "CircleClassFragment");
         RecyclerView rv = (RecyclerView) circle.findViewById(R.id.circleclass_rv);
-        assertTrue(waitUntil(() -> posts(rv).size() == 20, 5000));
+        assertTrue(waitUntil(() -> posts(rv).size() == 20 && rv.findViewHolderForAdapterPosition(1) != null, 5000));
         assertEquals("Post 21", posts(rv).get(0).getContent()); // newest first
+        View first = rv.findViewHolderForAdapterPosition(1).itemView; // 3 pictures: the 3x3 grid
+        for (int cell : new int[] {R.id.images_rv_91, R.id.images_rv_92, R.id.images_rv_93}) {
+            ImageView iv = (ImageView) first.findViewById(cell);
+            assertTrue(waitUntil(() -> shownBitmap(iv) != null, 10000));
+            assertEquals(160, shownBitmap(iv).getWidth()); // cropped to the 80dp cell
+        }
 
         rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
         assertTrue(waitUntil(() -> {
@@ -507,6 +519,7 @@ public class NewsCircleJobsTest extends AppTestCase {
         pager.computeScroll();
         idle(100);
         assertEquals(page.getString(R.string.news_add), ((TextView) page.findViewById(R.id.program_add)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.program_store).getVisibility());
         return page;
     }
 
@@ -554,6 +567,13 @@ public class NewsCircleJobsTest extends AppTestCase {
 
     private String userId() {
         return PreferenceManager.getDefaultSharedPreferences(app).getString("userId", "");
+    }
+
+    /** The bitmap an image view shows once Glide has loaded it (through its cross-fade), or null. */
+    private static Bitmap shownBitmap(ImageView iv) {
+        Drawable d = iv.getDrawable();
+        d = (d instanceof TransitionDrawable ? ((TransitionDrawable) d).getDrawable(1) : d).getCurrent(); // under its squaring wrapper
+        return d instanceof GlideBitmapDrawable ? ((GlideBitmapDrawable) d).getBitmap() : null;
     }
 
     private static List<CircleClassItemModle> posts(RecyclerView rv) {

@@ -37,6 +37,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renroria.classring.presentation.R;
 import com.renroria.classring.presentation.model.programs.ProgramListBeanModel;
+import com.renroria.classring.presentation.view.activity.circleofclass.EditorCircleClassActivity;
 import com.renroria.classring.presentation.view.activity.me.SendStatusActivity;
 import com.renroria.classring.presentation.view.activity.programs.EditPicActivity;
 import com.renroria.classring.presentation.view.activity.programs.EditVideoListActivity;
@@ -58,6 +59,7 @@ import com.renroria.classring.stubs.server.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -127,7 +129,9 @@ public class ProgramsJobsTest extends AppTestCase {
     @Test
     public void p1_createProgramFromTemplate() throws Exception {
         Activity page = screenPage(main("T1"));
-        assertEquals(page.getString(R.string.add_program), text(page.findViewById(R.id.program_add)));
+        press(page.findViewById(R.id.program_add_layout)); // the bar's own button stays the class-circle editor's
+        assertEquals(EditorCircleClassActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(page.getString(R.string.add_program), text(page.findViewById(R.id.program_store)));
         Activity store = templateStore(page);
         RecyclerView list = (RecyclerView) store.findViewById(R.id.template_store_list);
         assertEquals("Festival poster", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.template_store_item_name));
@@ -229,6 +233,7 @@ public class ProgramsJobsTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a recycled bitmap counts 0 bytes, as on a phone
     public void p6_editImageElement() throws Exception {
         String photo = galleryPhoto();
         WebActivity2 web = editorFor(0); // "Class notice": two pictures, no cover
@@ -260,6 +265,7 @@ public class ProgramsJobsTest extends AppTestCase {
         press(crop.findViewById(R.id.edit_pic_crop));
         press(crop.findViewById(R.id.toolbar_done));
         assertTrue(waitUntil(crop::isFinishing, 5000));
+        controller.pause().stop().destroy(); // the crop screen closes
         returnResult(web, crop);
 
         press(((DialogFragment) web.getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog")).getDialog()
@@ -443,9 +449,9 @@ public class ProgramsJobsTest extends AppTestCase {
         models.add(StubServer.addTemplate("Festival poster", 0, 1, 6, 1, false, false));
     }
 
-    /** The template store of a screen (AddProgramActivity), opened by the "+" of its page's program tab, list shown. */
+    /** The template store of a screen (AddProgramActivity), opened by its page's "add program" button, list shown. */
     private Activity templateStore(Activity page) {
-        press(page.findViewById(R.id.program_add_layout));
+        press(page.findViewById(R.id.program_store));
         Activity store = next(page, 3000);
         assertTrue(store instanceof AddProgramActivity);
         RecyclerView list = (RecyclerView) store.findViewById(R.id.template_store_list);

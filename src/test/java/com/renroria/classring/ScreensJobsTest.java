@@ -40,6 +40,11 @@ import com.renroria.classring.stubs.server.StubServer;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,7 +78,7 @@ public class ScreensJobsTest extends AppTestCase {
         String userId = storedUser("13800000001", "abc123");
         StubServer.addScreen(userId, "T1", "Room1");
         StubServer.addScreen(userId, "T2", "Room2");
-        sendProgram("T1", "Morning");
+        sendProgram("T1", "Morning", 0);
         Activity main = startApp();
         assertTrue(main instanceof MainActivity);
         RecyclerView cards = cards(main, 2);
@@ -90,7 +95,7 @@ public class ScreensJobsTest extends AppTestCase {
         assertEquals(main.getString(R.string.no_program), text(card(cards, 0), R.id.screen_text_null));
         // no UDP push may refresh the card here: only the poll
         com.renroria.classring.presentation.presenter.ReFreshScreenPresenter.getInstance().removeView(0);
-        sendProgram("T1", "Morning");
+        sendProgram("T1", "Morning", 0);
         idle(500);
         assertEquals(main.getString(R.string.no_program), text(card(cards, 0), R.id.screen_text_null));
         // what the card timer runs every 5 s once the list is shown
@@ -132,8 +137,8 @@ public class ScreensJobsTest extends AppTestCase {
     @Test
     public void s5_programsOfAScreenWithThePlayingOneMarked() throws Exception {
         Activity main = mainWith("T1", "Room1");
-        sendProgram("T1", "Morning");
-        sendProgram("T1", "Noon");
+        sendProgram("T1", "Morning", 0);
+        sendProgram("T1", "Noon", 0);
         Activity page = pageOf(main);
         ListView list = (ListView) page.findViewById(R.id.pullToRefresh);
         assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3, 5000));
@@ -148,8 +153,8 @@ public class ScreensJobsTest extends AppTestCase {
     @Test
     public void s6_deleteProgramsFromAScreen() throws Exception {
         Activity main = mainWith("T1", "Room1");
-        sendProgram("T1", "Morning");
-        sendProgram("T1", "Noon");
+        sendProgram("T1", "Morning", 0);
+        sendProgram("T1", "Noon", 0);
         Activity page = pageOf(main);
         ListView list = (ListView) page.findViewById(R.id.pullToRefresh);
         assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3, 5000));
@@ -239,16 +244,19 @@ public class ScreensJobsTest extends AppTestCase {
 
     @Test
     public void s12_clearTheStorage() throws Exception {
-        ScreenSettingActivity settings = settingsOf(mainWith("T1", "Room1"));
+        Activity main = mainWith("T1", "Room1");
+        sendProgram("T1", "Photos", 30000000);
+        ScreenSettingActivity settings = settingsOf(main);
+        String before = row(settings, R.id.screen_setting_format).getDescription();
         serverGet("m/mobile/sendMessage?teid=T1&userId=" + userId + "&content=hello&position=0");
         assertEquals(1, screen("T1").getAsJsonArray("notices").size());
         row(settings, R.id.screen_setting_format).performClick();
         positiveButton();
         assertTrue(waitUntil(() -> screen("T1").getAsJsonArray("notices").size() == 0, 5000));
         assertTrue(waitUntil(() -> settings.getString(R.string.screen_format_succeed).equals(ShadowToast.getTextOfLatestToast()), 3000));
-        // the free space shown is the one the server now reports for the cleared screen
-        String free = serverJson("m/mobile/getScreenMsg?teid=T1&userId=" + userId).get("size").getAsString();
-        assertEquals(settings.getString(R.string.remaining_memory) + free + "G", row(settings, R.id.screen_setting_format).getDescription());
+        // the free space shown grows by the cleared program's 0.03 GB
+        assertEquals(settings.getString(R.string.remaining_memory) + "7.97G", before);
+        assertEquals(settings.getString(R.string.remaining_memory) + "8.00G", row(settings, R.id.screen_setting_format).getDescription());
     }
 
     @Test
@@ -451,10 +459,16 @@ public class ScreensJobsTest extends AppTestCase {
         return screens.getAsJsonObject(teid);
     }
 
-    /** A program made in the editor and sent to the screen, as the programs pages do; returns once the screen plays it. */
-    private void sendProgram(String teid, String name) throws Exception {
+    /** A program made in the editor (with a picture of that many bytes, if any) and sent to the screen, as the programs pages do; returns once the screen plays it. */
+    private void sendProgram(String teid, String name, int pictureBytes) throws Exception {
         String owner = screen(teid).get("owner").getAsString();
-        JsonObject made = serverJson("m/mobile/uplaodAdarea?userId=" + owner + "&name=" + name + "&modelId=&groupId=&adArea="
+        if (pictureBytes > 0) {
+            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("file", "a.png", RequestBody.create(MediaType.parse("image/png"), new byte[pictureBytes])).build();
+            new OkHttpClient().newCall(new Request.Builder().url("http://" + StubServer.HOST + "/apm-web/m/mobile/uploadImg?userId="
+                    + owner + "&groupId=" + name + "&ed_id=1&index=0").post(body).build()).execute().close();
+        }
+        JsonObject made = serverJson("m/mobile/uplaodAdarea?userId=" + owner + "&name=" + name + "&modelId=&groupId=" + (pictureBytes > 0 ? name : "") + "&adArea="
                 + URLEncoder.encode("{\"ret\":\"0\",\"length\":\"15\"}", "UTF-8"));
         String programId = made.get("programId").getAsString();
         assertEquals(0, serverJson("m/mobile/sendProgram?programId=" + programId + "&teid=" + teid + "&userId=" + owner)

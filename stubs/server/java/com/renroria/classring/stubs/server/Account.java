@@ -15,8 +15,15 @@ import static com.renroria.classring.stubs.server.Http.ok;
 final class Account {
 
     private static final Random RANDOM = new Random();
+    /** Industries by id (1-based), the same the app offers at registration. */
+    private static final String[] VOCATIONS = {"教育培训", "餐饮", "零售", "酒店", "医疗", "政府机关", "企业", "其他"};
 
     private Account() {
+    }
+
+    private static String vocation(String id) {
+        int i = id.matches("[1-9][0-9]*") ? Integer.parseInt(id) : 0;
+        return i <= VOCATIONS.length && i > 0 ? VOCATIONS[i - 1] : "";
     }
 
     static void routes(Map<String, Http.Handler> m) {
@@ -35,7 +42,7 @@ final class Account {
             World.User v = u == null ? new World.User() : u;
             Map<String, Object> reply = ok();
             reply.put("user", map("name", v.name == null ? "" : v.name, "phone", v.phone, "address", v.address,
-                    "office_name", v.office, "vocation", "", "vocation_id", v.vocationId));
+                    "office_name", v.office, "vocation", vocation(v.vocationId), "vocation_id", v.vocationId));
             return u == null ? fail(reply, 2001) : reply;
         });
         m.put("m/mobile/getUserIcon", (w, r) -> {

@@ -120,6 +120,8 @@ final class Circle {
             if (t == null) {
                 return fail(reply, 3003);
             }
+            World.Screen s = w.screen(t.terminalId, pub.owner);
+            t.status = s != null && s.online ? 1 : 0;
             t.orderResult = 0;
             t.orderResultType = 3;
             reply.put("dealResult", Collections.singletonList(item(w, r, pub)));

@@ -136,7 +136,7 @@ final class Programs {
             for (String id : s == null ? new ArrayList<String>() : s.programs) {
                 World.Program p = w.programs.get(id);
                 list.add(map("img", r.url(shot(w, p)), "length", p.length, "programname", p.id, "name", p.name,
-                        "canEidt", 1, "ret", p.ret, "current", id.equals(s.current) ? "1" : "0"));
+                        "canEidt", editable(p) ? 1 : 0, "ret", p.ret, "current", id.equals(s.current) ? "1" : "0"));
             }
             Map<String, Object> reply = ok();
             reply.put("count", list.size());
@@ -219,6 +219,11 @@ final class Programs {
     }
 
     // ---------------------------------------------------------------- editor pages
+
+    /** A program made in the editor from a template (it has a modelId) can be edited again. */
+    static boolean editable(World.Program p) {
+        return p.modelId != null && !p.modelId.isEmpty();
+    }
 
     private static String picturePath(String modelId, int index) {
         return "/apm-web/files/model/" + modelId + "/img_" + index + ".png";

@@ -62,7 +62,7 @@ final class Screens {
             reply.put("length", p == null ? "0" : p.length);
             reply.put("programname", p == null ? "" : p.id);
             reply.put("name", p == null ? "" : p.name);
-            reply.put("canEidt", p == null ? "0" : "1");
+            reply.put("canEidt", p != null && Programs.editable(p) ? "1" : "0");
             reply.put("ret", p == null ? "0" : p.ret);
             int code = s == null ? 3003 : listCode(s);
             return fail(reply, code == 0 && p == null ? 3003 : code);

@@ -183,17 +183,17 @@ public class DownloadService extends IntentService implements DownLoadView{
         float floatTemp = length * 1.0f;
         if (floatTemp / 1024 / 1024 <= 0.1) {
             temp = "KB";
-            result = floatTemp / 1024 + temp;
+            result = floatTemp / 1024 + "0"; // a padded 0 keeps two decimals to cut
             sub_string = result.indexOf(".");
             result = result.substring(0, sub_string + 3) + temp;
         } else if (floatTemp / 1024 / 1024 / 1024 <= 0.1) {
             temp = "MB";
-            result = floatTemp / 1024 / 1024 + temp;
+            result = floatTemp / 1024 / 1024 + "0";
             sub_string = result.indexOf(".");
             result = result.substring(0, sub_string + 3) + temp;
         } else {
             temp = "GB";
-            result = floatTemp / 1024 / 1024 / 1024 + temp;
+            result = floatTemp / 1024 / 1024 / 1024 + "0";
             sub_string = result.indexOf(".");
             result = result.substring(0, sub_string + 3) + temp;
         }

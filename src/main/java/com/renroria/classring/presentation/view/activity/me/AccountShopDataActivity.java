@@ -115,7 +115,8 @@ public class AccountShopDataActivity extends BaseActivity implements UserRegiste
         progressDialog.setCancelable(false);
         progressDialog.show();
         String hangye = text_hangye.getText().toString();
-        userRegisterPresenter.register(registNumber, passName, edit_shop_name.getText().toString(), "1", edit_phone_number.getText().toString().equals(getString(R.string.hint_enter_tel))?"":edit_phone_number.getText().toString(), edit_address.getText().toString().equals(getString(R.string.hint_enter_shop_addr))?"":edit_address.getText().toString());
+        String hangyeId = String.valueOf(Arrays.asList(getResources().getStringArray(R.array.hang_ye_list)).indexOf(hangye) + 1);
+        userRegisterPresenter.register(registNumber, passName, edit_shop_name.getText().toString(), hangyeId, edit_phone_number.getText().toString().equals(getString(R.string.hint_enter_tel))?"":edit_phone_number.getText().toString(), edit_address.getText().toString().equals(getString(R.string.hint_enter_shop_addr))?"":edit_address.getText().toString());
     }
 
 

@@ -71,6 +71,13 @@ public class TestProgramListActivity$$ViewBinder<T extends TestProgramListActivi
         target.addProgram();
       }
     });
+    view = finder.findRequiredView(source, R.id.program_store, "method 'openTemplateStore'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.openTemplateStore();
+      }
+    });
     view = finder.findRequiredView(source, R.id.program_add, "field 'program_add'");
     target.program_add = finder.castView(view, R.id.program_add, "field 'program_add'");
     view = finder.findRequiredView(source, R.id.program_delete, "field 'mProgramDelete' and method 'deleteProgram'");

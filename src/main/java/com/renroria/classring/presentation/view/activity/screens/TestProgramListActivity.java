@@ -303,10 +303,12 @@ public class TestProgramListActivity extends BaseActivity
 
         if (currentPage.equals(PROGRAM)) {
 
-            program_add.setText(R.string.add_program);
+            program_add.setText(R.string.classcircle_add);
+            findViewById(R.id.program_store).setVisibility(View.VISIBLE);
         } else {
 
             program_add.setText(R.string.news_add);
+            findViewById(R.id.program_store).setVisibility(View.GONE);
         }
     }
 
@@ -331,7 +333,7 @@ public class TestProgramListActivity extends BaseActivity
 
 
     /**
-     * The program page opens the template store; the news page opens the add-news screen for
+     * The program page opens the class-circle editor; the news page opens the add-news screen for
      * this teid.
      */
     @OnClick(R.id.program_add_layout)
@@ -339,11 +341,20 @@ public class TestProgramListActivity extends BaseActivity
 
         if (currentPage.equals(PROGRAM)) {
 
-            startActivity(AddProgramActivity.getCallingIntent(this, teid));
+            mProgramListPresenter.openCircleClassEditor(this);
         } else {
 
             mProgramListPresenter.openAddNews(this, teid);
         }
+    }
+
+    /**
+     * The program page's second button opens the template store for this teid.
+     */
+    @OnClick(R.id.program_store)
+    void openTemplateStore() {
+
+        startActivity(AddProgramActivity.getCallingIntent(this, teid));
     }
 
     //退出编辑模式

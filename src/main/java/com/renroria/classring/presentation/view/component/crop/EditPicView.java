@@ -113,6 +113,9 @@ public class EditPicView extends LinearLayout {
 	private void clearImageView() {
 		cropImageView.clear();
 		if (rotateBitmap != null) {
+			if (myLruCache != null) {
+				myLruCache.remove(path);
+			}
 			rotateBitmap.recycle();
 		}
 		System.gc();
