@@ -267,10 +267,10 @@ public class ScreenEntityDataMapper {
             dataScreenMsg.setTeid(screenMsgEntity.teid);
             dataScreenMsg.setVersion(screenMsgEntity.version);
             dataScreenMsg.setTopVersion(screenMsgEntity.topVersion);
-            // timeWork and state turn an empty string into 0 and otherwise must parse as an int;
+            // timeWork and state turn null or an empty string into 0 and otherwise must parse as an int;
             // e.g. "30" gives 30.
-            dataScreenMsg.setTimeWork((screenMsgEntity.timeWork + "").equals("")? 0: Integer.parseInt(screenMsgEntity.timeWork));
-            dataScreenMsg.setState((screenMsgEntity.state + "").equals("")? 0: Integer.parseInt(screenMsgEntity.state));
+            dataScreenMsg.setTimeWork(screenMsgEntity.timeWork == null || screenMsgEntity.timeWork.equals("")? 0: Integer.parseInt(screenMsgEntity.timeWork));
+            dataScreenMsg.setState(screenMsgEntity.state == null || screenMsgEntity.state.equals("")? 0: Integer.parseInt(screenMsgEntity.state));
             dataScreenMsg.errorCode = screenMsgEntity.errorCode;
             dataScreenMsg.msg = screenMsgEntity.msg;
             dataScreenMsg.result = screenMsgEntity.result;
