@@ -260,13 +260,17 @@ public class UserDataRepository implements UserRepository {
         } finally {
             try {
                 if (bos != null) bos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
                 if (is != null) is.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
-        if (totalSize != sum) {
+        if (totalSize >= 0 && totalSize != sum) {
             filePath = "";
         }
 
