@@ -37,7 +37,7 @@ public abstract class UseCaseDownLoad {
         // Each call replaces the stored subscription. An earlier one is not cancelled, and
         // unsubscribe() reaches only the latest.
         this.subscription = this.buildObservable()
-                .observeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(postExecutionThread.getScheduler())
                 .subscribe(UseCaseSubscriber);
     }
