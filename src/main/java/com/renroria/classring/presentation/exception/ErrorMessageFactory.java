@@ -12,9 +12,10 @@ public class ErrorMessageFactory {
      * message.
      */
     public static String getErrorMessage(Context context, Exception exception) {
-        String message = context.getString(R.string.exception_message_generic);
+        String message = null;
         if(context == null)
             return message;
+        message = context.getString(R.string.exception_message_generic);
         // instanceof checks, so subclasses of these exceptions get the same specific messages.
         if (exception instanceof NetworkConnectionException) {
             message = context.getString(R.string.exception_message_no_connection);
