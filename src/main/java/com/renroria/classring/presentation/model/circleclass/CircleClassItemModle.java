@@ -25,6 +25,11 @@ public class CircleClassItemModle {
         return isSame;
     }
 
+    @Override
+    public int hashCode() {
+        return classCircleProgramId == null ? 0 : classCircleProgramId.hashCode();
+    }
+
     public String getClassCircleProgramId() {
         return classCircleProgramId;
     }
