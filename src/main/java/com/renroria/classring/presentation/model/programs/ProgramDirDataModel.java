@@ -68,6 +68,12 @@ public class ProgramDirDataModel {
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			fileDes = "";
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 		return fileDes;
 	}
