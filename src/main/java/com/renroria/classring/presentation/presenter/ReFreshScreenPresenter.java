@@ -210,6 +210,9 @@ public class ReFreshScreenPresenter {
             socket.bind(new InetSocketAddress(9999));
         } catch (SocketException e) {
             e.printStackTrace();
+            if (socket != null)
+                socket.close();
+            return;
         }
         startListening();
     }
@@ -248,7 +251,7 @@ public class ReFreshScreenPresenter {
     }
 
     public void release() {
-        if (!receiveThread.isInterrupted())
+        if (receiveThread != null && !receiveThread.isInterrupted())
             receiveThread.interrupt();
         if (socket != null)
             socket.close();
