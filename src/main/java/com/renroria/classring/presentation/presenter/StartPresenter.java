@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -36,6 +37,8 @@ public class StartPresenter {
     private List<UseCase> pendingUseCases = new ArrayList<>();
 
     private StartView view;
+
+    private Subscription initSubscription;
 
     private UseCase loginUseCase;
     private UseCase userInfoUseCase;
@@ -258,7 +261,7 @@ public class StartPresenter {
     public void init(final Context context) {
         boolean first = PreferencesUtils.getBoolean2(context, "FirstStartAPP", true);
         if (first) {
-            rx.Observable.create(new Observable.OnSubscribe<String>() {
+            initSubscription = rx.Observable.create(new Observable.OnSubscribe<String>() {
 
                 @Override
                 public void call(rx.Subscriber<? super String> subscriber) {
@@ -333,6 +336,10 @@ public class StartPresenter {
     }
 
     public void destroy() {
+        if (initSubscription != null) {
+            initSubscription.unsubscribe();
+            initSubscription = null;
+        }
         cancelUseCases();
         userInfoUseCase = null;
         loginUseCase = null;
