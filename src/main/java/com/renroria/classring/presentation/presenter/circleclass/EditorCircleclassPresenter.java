@@ -175,8 +175,11 @@ public class EditorCircleclassPresenter {
                             //图片不存在，上传失败
                             LogUtils.log("EditorCCPresenter", "uploadClassCircleMaterial: " + imagePath + " 图片不存在！");
                             // A missing image file stops the upload chain here. Loading is hidden
-                            // but no further upload is started.
+                            // but no further upload is started, and the view is told the send failed.
                             hideLoading();
+                            if (view != null) {
+                                view.sendClassCircleFailure();
+                            }
                             break;
                         }
                     }
