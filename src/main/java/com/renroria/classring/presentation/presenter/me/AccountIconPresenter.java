@@ -44,6 +44,7 @@ public class AccountIconPresenter {
             } catch (IOException e) {
                 // 写文件出错
                 view.hideLoading();
+                throw new IllegalArgumentException(e);
             } finally {
                 CropUtil.closeSilently(outputStream);
                 Log.i("crop", "save ok");
@@ -106,6 +107,10 @@ public class AccountIconPresenter {
 
             @Override
             protected void onPostExecute(Boolean result) {
+                if (view == null) {
+                    processing = false;
+                    return;
+                }
                 if (result) {
                     uploadSavedPortrait();
                 } else {
