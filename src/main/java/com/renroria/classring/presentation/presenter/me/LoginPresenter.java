@@ -117,6 +117,7 @@ public class LoginPresenter {
 
     public void login(String userName, String password) {
         showLoading();
+        loginSucceeded = userMsgLoaded = versionLoaded = false;
 
         ((GetLogin)loginUseCase).setCredentials(userName, password);
         loginUseCase.unsubscribe();
@@ -124,6 +125,7 @@ public class LoginPresenter {
     }
 
     public void detach() {
+        loginUseCase.unsubscribe();
         userMsgUseCase.unsubscribe();
         versionUseCase.unsubscribe();
         view = null;
