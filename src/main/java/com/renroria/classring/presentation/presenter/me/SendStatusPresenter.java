@@ -212,7 +212,7 @@ public class SendStatusPresenter {
     @Override
     public void onError(Throwable e) {
       super.onError(e);
-      Log.e("SendStatusPresenter",e.getMessage());
+      Log.e("SendStatusPresenter","=====onError=="+e.getMessage());
       if (SendStatusPresenter.this.view != null) {
         SendStatusPresenter.this.view.hideProgressDialog();
         SendStatusPresenter.this.view.reSendProgramError(e.getMessage());
