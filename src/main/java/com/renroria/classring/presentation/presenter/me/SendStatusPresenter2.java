@@ -494,6 +494,9 @@ public class SendStatusPresenter2 {
                 List<String> terminalIds = deleteProcessModel2.getTerminalIds();
                 LogUtils.log("SendStatusPresenter", "deleteProcessList1: 删除发布进度 deleteProcessModel2:" + deleteProcessModel2);
                 // No request is sent for a model whose id list is null or empty.
+                if (terminalIds == null || terminalIds.isEmpty()){
+                    deleteProcessModel2.setDeleteFinish(true);
+                }
                 if (terminalIds != null){
                     int size = terminalIds.size();
                     String terminals = "";
@@ -515,6 +518,12 @@ public class SendStatusPresenter2 {
                         // model's ids.
                         deleteUseCase.execute(subscriber);
                     }
+                }
+            }
+            if (isAllDeleteFinished()){
+                hideProgressDialog();
+                if (view != null){
+                    view.deletePublishFinish();
                 }
             }
         }
