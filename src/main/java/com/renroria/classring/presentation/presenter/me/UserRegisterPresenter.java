@@ -69,10 +69,12 @@ public class UserRegisterPresenter {
         getRegister.execute(new RegisterSubscriber());
     }
     /**
-     * Only the code-request use case is released here, not the other two.
+     * Releases all three use cases.
      */
     public void unsubscribe() {
         getRegisterCodes.unsubscribe();
+        getTestRegisterCodes.unsubscribe();
+        getRegister.unsubscribe();
     }
 
     private final class RegisterCodesSubscriber extends DefaultSubscriber<Common> {
