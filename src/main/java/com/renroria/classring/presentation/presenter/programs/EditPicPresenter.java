@@ -68,7 +68,7 @@ public class EditPicPresenter {
     }
 
     /**
-     * Only this helper checks view for null. showLoading and hideLoading need a view.
+     * showErrorToast and hideLoading check view for null. showLoading needs a view.
      */
     private void showErrorToast() {
         if (view != null) {
@@ -81,7 +81,9 @@ public class EditPicPresenter {
     }
 
     private void hideLoading() {
-        view.hideLoading();
+        if (view != null) {
+            view.hideLoading();
+        }
     }
 
 
@@ -221,6 +223,8 @@ public class EditPicPresenter {
                             loadAndScale(fetchBitmap());
                         } else {
                             view.setPathResult(sourcePath, outputPath);
+                            processing = false;
+                            hideLoading();
                         }
                     } else {
                         saveScaledCrop();
@@ -229,6 +233,7 @@ public class EditPicPresenter {
                     hideLoading();
                 }
             } else {
+                processing = false;
                 hideLoading();
                 showErrorToast();
             }
@@ -237,6 +242,7 @@ public class EditPicPresenter {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            processing = false;
             hideLoading();
             showErrorToast();
             Log.i(tag, "SaveRotateSubscriber onError:" + e.getMessage());
@@ -265,11 +271,13 @@ public class EditPicPresenter {
         // 保存裁剪后的图片
         Bitmap scaledBitmap = null;
         try {
-            // An IllegalArgumentException from the view stops the save and clears processing, with
-            // no message shown.
+            // An IllegalArgumentException from the view stops the save, clears processing, hides
+            // loading and shows the error message.
             scaledBitmap = view.getScaledCropBitmap();
         } catch (IllegalArgumentException e) {
             processing = false;
+            hideLoading();
+            showErrorToast();
             Log.e(tag, "======11==" + e.getMessage());
             return;
         }
@@ -295,15 +303,17 @@ public class EditPicPresenter {
                         os = getContext().getContentResolver().openOutputStream(uri);
                         if (os != null) {
                             // PNG is lossless, so the quality value 100 is ignored.
-                            cropedBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                            if (!cropedBitmap.compress(Bitmap.CompressFormat.PNG, 100, os)) {
+                                throw new IOException("PNG compress failed");
+                            }
                         }
                         outputPath = file.getPath();
                     } catch (IOException e) {
-
+                        throw new RuntimeException(e);
                     } finally {
                         CropUtil.closeSilently(os);
                         // Cleared in finally, so it also resets after an IOException. That
-                        // exception is ignored, and ResultSubscriber still reports outputPath.
+                        // exception is passed on to ResultSubscriber.onError.
                         processing = false;
                     }
                 }
@@ -319,7 +329,7 @@ public class EditPicPresenter {
         Observable.just(scaledBitmap).map(new Func1<Bitmap, Void>() {
             @Override
             public Void call(final Bitmap scaledBitmap) {
-                FileOutputStream outStream;
+                FileOutputStream outStream = null;
 
                 Paint pWhite = new Paint();
                 Paint pTransparent = new Paint();
@@ -353,17 +363,22 @@ public class EditPicPresenter {
                 tmpCanvas.drawBitmap(cove, 0, 0, pTransparent);
 
                 // 保存
+                Exception saveError = null;
                 try {
                     cropIndex++;
                     File coverFile = ProgramDirDataModel.getCropImageFile(getContext(), programDir, String.valueOf(cropIndex));
-                    outputPath = coverFile.getPath();
-                    outStream = new FileOutputStream(outputPath);
-                    outMap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+                    outStream = new FileOutputStream(coverFile);
+                    if (!outMap.compress(Bitmap.CompressFormat.PNG, 100, outStream)) {
+                        throw new IOException("PNG compress failed");
+                    }
 
                     outStream.close();
+                    outputPath = coverFile.getPath();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    saveError = e;
                 } finally {
+                    CropUtil.closeSilently(outStream);
                     // Cleared whether or not the write succeeded.
                     processing = false;
                 }
@@ -373,6 +388,9 @@ public class EditPicPresenter {
                 bmpBitmap.recycle();
                 outMap.recycle();
                 System.gc();
+                if (saveError != null) {
+                    throw new RuntimeException(saveError);
+                }
                 return null;
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultSubscriber());
