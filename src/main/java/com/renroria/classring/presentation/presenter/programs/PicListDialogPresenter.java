@@ -106,6 +106,7 @@ public class PicListDialogPresenter {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            pathSrc = "";
         }
         // All three bitmaps are recycled once the PNG is written, so none of them may be used
         // after this point.
@@ -308,7 +309,7 @@ public class PicListDialogPresenter {
      */
     public void addItems(List<String> _imglist) {
         for (String path : _imglist) {
-            Log.i("PriListDialogPre", path);
+            Log.i("PriListDialogPre", String.valueOf(path));
             if (path == null || !new File(path).exists()) {
                 continue;
             }
