@@ -86,13 +86,15 @@ public class SelectedScreenPresenter {
 
     /**
      * One request is started per screen, and loadedFlags holds one entry per request. The list is
-     * rendered only when every entry is true. beanModels is not cleared here; only setView creates
-     * a new one.
+     * rendered only when every entry is true. beanModels is replaced here with a new list for each
+     * batch.
      */
     public void loadPrograms(String userId, String time, String schoolId, List<ScreenListModel> beanModels, boolean active) {
         listView.showLoading();
         listView.hideRetry();
         this.id = userId;
+        programUseCase.unsubscribe();
+        this.beanModels = new ArrayList<>();
         this.active = active;
         this.time = time;
         this.screenModels = beanModels;
@@ -138,6 +140,12 @@ public class SelectedScreenPresenter {
             loadedFlags.add(false);
             ((GetProgramList) programUseCase).setArguments(key, classId);
             programUseCase.execute(new ProgramListSubscriber(i));
+        }
+        if (loadedFlags.isEmpty()) {
+            listView.hideLoading();
+            if (active) {
+                listView.renderScreenListBean(beanModels);
+            }
         }
     }
 
