@@ -185,6 +185,7 @@ public class VideoListPresenter {
         @Override
         public void onError(Throwable e) {
             hideNextPageLoading();
+            page--;
             clearLoadingFlag();
             showNextPageError();
         }
