@@ -239,6 +239,7 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
             failedScreens.add(screen);
         }
         if (releasedScreens.size() + failedScreens.size() == screenSelectModel.screenListBeanModels.size()) {
+            sending = false;
             hideSendLoading();
             if (view != null) {
                 if (releasedScreens.size() != 0) {
@@ -329,7 +330,9 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
                         resetSubscriberLists();
                         Log.i("WebPresenter2", "文本信息提交:" + modelId + ":" + modifyProgramId);
                         ((GetUploadAdarea) uploadAdareaUseCase).setArguments(userId, adareaData.adArea, programRemark, groupId, modelId, modifyProgramId);
-                        uploadAdareaUseCase.execute(new UploadAdareaSubscriber());
+                        UploadAdareaSubscriber adareaSubscriber = new UploadAdareaSubscriber();
+                        adareaSubscribers.add(adareaSubscriber);
+                        uploadAdareaUseCase.execute(adareaSubscriber);
                         Log.i("WebPresenter2", "节目图片提交");
                         int count = pendingUploads = uploadImgData.getData().size();
                         for (int i = 0; i < count; i++) {
@@ -339,7 +342,9 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
                                 GetUploadImg uploadImg = (GetUploadImg) uploadImgUseCase;
                                 uploadImg.setArguments(file.getPath(),
                                         userId, bean.getEd_id(), bean.getIndex(), groupId, bean.getClickCount());
-                                uploadImgUseCase.execute(new UploadImgSubscriber());
+                                UploadImgSubscriber imgSubscriber = new UploadImgSubscriber();
+                                imgSubscribers.add(imgSubscriber);
+                                uploadImgUseCase.execute(imgSubscriber);
                             } else {
                                 pendingUploads--;
                             }
@@ -528,6 +533,7 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
             }
         }
 
+        sending = false;
         hideSendLoading();
         showReleaseFail();
     }
@@ -1036,7 +1042,7 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
     public void recoverPage() {
         if (!pageLoaded) {
             String url = (isModify) ? editUrlPrefix : viewUrlPrefix;
-            downloadAndLoadPage(url + template.getModelId());
+            downloadAndLoadPage(url + (isModify ? modifyProgramId : template.getModelId()));
         } else {
             if (webRetry) {
                 webRetry = false;
@@ -1340,7 +1346,7 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
 
         @Override
         public void onError(Throwable e) {
-            Log.i("WebPresenter2", e.getMessage());
+            Log.i("WebPresenter2", "" + e.getMessage());
             Log.e("sendprogreamfaile", "==UploadAdarea====onError===" + e.getMessage());
             cancelUploads();
         }
