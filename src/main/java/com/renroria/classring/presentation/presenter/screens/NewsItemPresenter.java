@@ -114,6 +114,9 @@ public class NewsItemPresenter {
     }
 
     public void destroy() {
+        if (mainHandler != null && deleteRunnable != null) {
+            mainHandler.removeCallbacks(deleteRunnable);
+        }
         messageListUseCase.unsubscribe();
         deleteMessageUseCase.unsubscribe();
         this.view = null;
