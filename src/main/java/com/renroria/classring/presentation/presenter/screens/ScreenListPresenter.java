@@ -43,6 +43,7 @@ public class ScreenListPresenter {
      */
     public  Collection<ScreenListModel> screenListModels=null;
     public  List<ScreenListModel> activeScreens=null;
+    private int screenListLoad;
 
     /**
      * Later methods cast the use cases. The first must be a GetScreenList, currentProgramUseCase a
@@ -337,6 +338,7 @@ public class ScreenListPresenter {
      * until the last one.
      */
     private void handleScreenList( Collection<ScreenListBean>  dataScreenList){
+        screenListLoad++;
         screenListModels=dataMapper.mapScreenList(dataScreenList);
         if ( screenListModels.size()==0){
             hideLoading();
@@ -385,6 +387,8 @@ public class ScreenListPresenter {
 
         private int total;
 
+        private final int load = screenListLoad;
+
         public CurrentProgramSubscriber(String teid, int index,int total) {
             this.teid=teid;
             this.index=index;
@@ -399,6 +403,9 @@ public class ScreenListPresenter {
         @Override
         public void onNext(DataCurrentProgram dataCurrentProgram) {
             super.onNext(dataCurrentProgram);
+            if (load!=screenListLoad){
+                return;
+            }
             if (dataCurrentProgram!=null){
                 if (dataCurrentProgram.errorCode==0
                         || dataCurrentProgram.errorCode==3005  //一下为非正常现实状态
