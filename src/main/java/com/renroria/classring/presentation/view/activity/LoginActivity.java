@@ -436,8 +436,8 @@ public class LoginActivity extends Activity implements View.OnFocusChangeListene
                 return true;
             }
         }
-        // Every other key is consumed too, so it never reaches the default handling.
-        return true;
+        // Every other key goes on to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
