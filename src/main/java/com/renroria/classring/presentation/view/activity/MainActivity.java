@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity implements SendMessageView, HasCo
     @Inject
     SendMessagePresenter sendMessagePresenter;
 
-    private Handler handler;
+    private volatile Handler handler;
     private Timer timer;
     private TimerTask timerTask;
 
@@ -367,18 +367,25 @@ public class MainActivity extends BaseActivity implements SendMessageView, HasCo
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                countTime ++;
-                if (countTime >= 10) {
+                boolean due;
+                synchronized (MainActivity.class) {
+                    countTime ++;
+                    due = countTime >= 10;
+                }
+                if (due) {
                     // onDestroy nulls handler, so a tick racing the cancel posts nothing.
-                    if (handler != null) {
-                        handler.post(new Runnable() {
+                    Handler h = handler;
+                    if (h != null) {
+                        h.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (reFreshScreenPresenter != null) {
                                     reFreshScreenPresenter.sendCurrentIp();
                                     // Until this runnable runs, later ticks still see a count of
                                     // at least 10 and post again.
-                                    countTime = 0l;
+                                    synchronized (MainActivity.class) {
+                                        countTime = 0l;
+                                    }
                                 }
 
                             }
@@ -445,8 +452,8 @@ public class MainActivity extends BaseActivity implements SendMessageView, HasCo
             }
             return true;
         }
-        // Every other key is consumed as well and gets no default handling.
-        return true;
+        // Every other key gets the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
