@@ -144,7 +144,7 @@ public class AccountIconActivity extends BaseActivity implements AccountIconView
             BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(imagePath, false);
             BitmapFactory.Options options = new BitmapFactory.Options();
             int sampleSize = 1;
-            while (Math.max(rect.width(), rect.height()) / (sampleSize * 2) >= MAX_ICON_SIZE) {
+            while (Math.max(rect.width(), rect.height()) > MAX_ICON_SIZE * sampleSize) {
                 sampleSize *= 2;
             }
             options.inSampleSize = sampleSize;
