@@ -113,7 +113,7 @@ public class AccountRegisterActivity extends BaseActivity implements UserRegiste
                 //手机号
                 isPhoneRegist = true;
                 isPhoneOrEmailValid = true;
-            } else if (phoneNumOrEmail.matches("\\w+@{1}\\w+(\\.{1}\\w+)+")) {
+            } else if (phoneNumOrEmail.matches("[\\w.-]+@{1}[\\w-]+(\\.{1}[\\w-]+)+")) {
                 //邮箱
                 isPhoneRegist = false;
                 isPhoneOrEmailValid = true;
@@ -179,6 +179,10 @@ public class AccountRegisterActivity extends BaseActivity implements UserRegiste
         }
         if(userRegisterPresenter!=null){
             userRegisterPresenter.unsubscribe();
+        }
+
+        if (myCount != null) {
+            myCount.cancel();
         }
 
         // After unbind every bound field is null, so nothing below may touch the views.
