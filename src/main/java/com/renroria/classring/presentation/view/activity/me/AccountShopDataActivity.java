@@ -411,6 +411,9 @@ public class AccountShopDataActivity extends BaseActivity implements UserRegiste
         if (userRegisterPresenter != null) {
             userRegisterPresenter.unsubscribe();
         }
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         ToastUtils.cleanToast();
         IMMLeaks.fixInputMethodManagerLeak(this);
     }
