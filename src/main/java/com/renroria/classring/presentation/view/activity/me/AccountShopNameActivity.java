@@ -152,6 +152,9 @@ public class AccountShopNameActivity extends BaseActivity implements UserDataSet
   protected void onDestroy() {
     super.onDestroy();
     alterUserDataPresenter.cancelRequests();
+    if(progressDialog != null && progressDialog.isShowing()){
+      progressDialog.dismiss();
+    }
     if(editTextShopName != null){
       editTextShopName.onDestory();
     }
