@@ -119,6 +119,9 @@ public class AccountTelActivity extends BaseActivity implements UserDataSettingV
         // Pending requests are cancelled before the views are unbound, because resultSetUserData
         // reads tel.
         alterUserDataPresenter.cancelRequests();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = null;
         ButterKnife.unbind(this);
         ToastUtils.cleanToast();
