@@ -115,6 +115,9 @@ public class FeedbackActivity extends BaseActivity implements BeanView {
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         // Detaching the presenter keeps late results from reaching a destroyed screen.
         feedbackPresenter.detach();
@@ -139,7 +142,7 @@ public class FeedbackActivity extends BaseActivity implements BeanView {
             ToastUtils.setToastToShow(FeedbackActivity.this, R.string.get_data_error);
         } else {
             hideSoftInput();
-            // This dialog is only dismissed by resultSetUserData or errerResult.
+            // This dialog is dismissed by resultSetUserData, errerResult or onDestroy.
             progressDialog = AccountSettingActivity.getProgressDialog(this, getString(R.string.progress_commit));
             feedbackPresenter.submitFeedback(userId, feedbackContent.getText().toString(), feedbackContact.getText().toString());
         }
