@@ -167,6 +167,7 @@ public class FindBackActivity extends BaseActivity implements ResetPasswordView 
                 // default editor handling runs.
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
                     if (doneTextView.isEnabled()) {
+                        doneFind();
                         return true;
                     } else {
                         return false;
@@ -377,6 +378,12 @@ public class FindBackActivity extends BaseActivity implements ResetPasswordView 
 
     @Override
     protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         findBackPasswordPresenter.detach();
         ToastUtils.cleanToast();
