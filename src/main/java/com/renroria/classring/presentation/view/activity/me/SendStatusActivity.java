@@ -233,6 +233,7 @@ public class SendStatusActivity extends BaseActivity implements ReFreshScreenVie
             timer.cancel();
             timer = null;
         }
+        hideProgressDialog();
         sendStatusPresenter.unsubscribe();
         ReFreshScreenPresenter.getInstance().removeView(3);
         ButterKnife.unbind(this);
