@@ -417,6 +417,7 @@ public class EditTextActivityH extends AppCompatActivity implements View.OnClick
         // Back goes through finish() so the keyboard, listener and bindings are released.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
