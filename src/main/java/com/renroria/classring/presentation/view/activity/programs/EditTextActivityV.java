@@ -392,6 +392,7 @@ public class EditTextActivityV extends AppCompatActivity implements View.OnClick
         Log.e("MainActivity", "=" + keyCode);
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
