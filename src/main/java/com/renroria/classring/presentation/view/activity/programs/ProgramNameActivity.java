@@ -181,7 +181,7 @@ public class ProgramNameActivity extends BaseActivity {
         }
         // The result is the prefix string followed by 14 digits from the current time. It is shown
         // as the hint and is used when the field is left empty.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         programName = getString(R.string.hint_text_input_rule_3) + sdf.format(new Date());
         // Must run before the TYPE_OLD_PROGRAM branch overwrites programName. That way empty input
         // still falls back to the generated name.
