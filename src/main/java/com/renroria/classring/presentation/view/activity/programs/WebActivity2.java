@@ -69,6 +69,8 @@ import kr.co.namee.permissiongen.PermissionSuccess;
 
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 public class WebActivity2 extends BaseActivity implements WebEditView2, PicListDialogFragment.PicListener {
 
     public static final String TAG = "WebActivity";
@@ -110,6 +112,7 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
     ImageButton ib_back;
 
 
+    @Inject
     WebPresenter2 webPresenter;
     private ProgramCommitComponent programCommitComponent;
 
