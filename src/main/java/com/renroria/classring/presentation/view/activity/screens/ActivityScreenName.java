@@ -143,8 +143,8 @@ public class ActivityScreenName extends BaseActivity implements NewScreenView {
         String phoneName = getString(R.string.screen_name);
         Date date = new Date(System.currentTimeMillis());
         // Twelve digits are appended to the screen_name string: four for year, two month, two day,
-        // two hour on the 12-hour clock ("hh"), two minute.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddhhmm");
+        // two hour on the 24-hour clock ("HH"), two minute.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmm");
         name = simpleDateFormat.format(date);
         phoneName += name;
         return phoneName;
