@@ -155,6 +155,7 @@ public class AddNewsActivity extends AppCompatActivity
     protected void onDestroy() {
         super.onDestroy();
         newsFragment = null;
+        hideProgress();
         // Releasing the presenter here keeps it from calling back into a destroyed activity.
         sendMessagePresenter.stop();
         ToastUtils.cleanToast();
