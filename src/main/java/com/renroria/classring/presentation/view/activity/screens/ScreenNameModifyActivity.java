@@ -225,6 +225,9 @@ public class ScreenNameModifyActivity extends BaseActivity implements ScreenSett
         // reach freed views.
         super.onDestroy();
         screenSettingPresenter.release();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         if (mScreenName != null) {
             mScreenName.onDestory();
         }
