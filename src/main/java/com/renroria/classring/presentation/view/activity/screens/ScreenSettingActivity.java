@@ -975,6 +975,7 @@ public class ScreenSettingActivity extends BaseActivity implements ReFreshScreen
                 String startMinute = fragment.getStartMinute();
                 String endHour = fragment.getEndHour();
                 String endMinute = fragment.getEndMinute();
+                editor.putString("start_time_hour", startHour);
                 editor.putString("start_time_minute", startMinute);
                 editor.putString("end_time_hour", endHour);
                 editor.putString("end_time_minute", endMinute);
