@@ -63,7 +63,7 @@ public class TestProgramListActivity extends BaseActivity
     private static final String NEWS = "NEWS";
     public static final String TAG = TestProgramListActivity.class.getSimpleName();
     /**
-     * Shared by all instances, and the only write is the reset to 0 in onDestroy.
+     * Shared by all instances; set from the latest selection count and reset to 0 in onDestroy.
      * errerProgramResult reads this field rather than a parameter.
      */
     private static int total = 0;
@@ -442,6 +442,7 @@ public class TestProgramListActivity extends BaseActivity
     @Override
     public void setCheckedTitle(int total) {
 
+        TestProgramListActivity.total = total;
         if (currentPage.equals(PROGRAM)) {
 
             mTvTitle.setText(getString(R.string.program_choose_text) + total +
@@ -455,6 +456,7 @@ public class TestProgramListActivity extends BaseActivity
     @Override
     public void setProgramDeleteEnabled(int total) {
 
+        TestProgramListActivity.total = total;
         if (total == 0) {
 
             mProgramDelete.setEnabled(false);
