@@ -58,6 +58,7 @@ public class EditVideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void setVideos(Collection<VideoModel> list) {
         checkNotNull(list);
         videos = (List<VideoModel>) list;
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 
