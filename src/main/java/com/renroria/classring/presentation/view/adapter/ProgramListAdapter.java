@@ -30,7 +30,7 @@ import java.util.List;
 public class ProgramListAdapter extends BaseAdapter {
     /**
      * Rows come from programList, a private copy refilled by setProgramList. The listener is null
-     * until then, and every refresh calls it.
+     * until then, and every refresh calls it once it is set.
      */
     private final LayoutInflater inflater;
     private final Context context;
@@ -230,7 +230,9 @@ public class ProgramListAdapter extends BaseAdapter {
     public void notifyDataSetChanged() {
         // Each refresh also reports the current row count to the listener.
         super.notifyDataSetChanged();
-        listener.reFreshProgramCount(programList.size());
+        if (listener != null) {
+            listener.reFreshProgramCount(programList.size());
+        }
     }
 
     /**
