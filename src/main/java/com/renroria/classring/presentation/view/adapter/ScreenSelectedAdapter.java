@@ -36,7 +36,7 @@ public class ScreenSelectedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Used only by type 13. It is the first row that is unchecked and is not the selected screen,
      * and that row gets a second header. It is 0 until setScreenList finds such a row, and it
-     * keeps its old value when a later list has no match.
+     * goes back to 0 when a later list has no match.
      */
     private int firstUncheckedIndex;
 
@@ -111,6 +111,7 @@ public class ScreenSelectedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (adapterType == 13) {
             // Example: checked flags [true, false, false], where item 1 is the selected screen,
             // give firstUncheckedIndex 2.
+            firstUncheckedIndex = 0;
             for (int j = 0; j < this.screenList.size(); j++) {
                 ScreenListBeanModel s = this.screenList.get(j);
                 if (!s.isChecked()) {
@@ -397,6 +398,7 @@ public class ScreenSelectedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * rootLayout stops its click listener from running.
      */
     private void bindIndicatorHolder(int position, ScreenListBeanModel screen, ScreenIndicatorViewHolder viewHolder) {
+        viewHolder.checkBox.setTag(screen);
 
         if (adapterType != 13
                 && "NewsFragment".equals(sourceFragment)) {
@@ -436,6 +438,7 @@ public class ScreenSelectedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private void bindViewHolder(int position, ScreenListBeanModel screen, ScreenViewHolder holder) {
         // Follows the same rules as bindIndicatorHolder, for rows without a header.
+        holder.checkBox.setTag(screen);
         if (adapterType != 13
                 && "NewsFragment".equals(sourceFragment)) {
             if (screen.getStatus() == 0) {
@@ -488,7 +491,7 @@ public class ScreenSelectedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(itemView);
             ButterKnife.bind(this, itemView);
             // The tag is the view type, which equals the position, so it indexes the list. The
-            // checkbox keeps the model that was at that index when the holder was created.
+            // checkbox tag is set to the current model again on every bind.
             ScreenListBeanModel screen = screenList.get((Integer) itemView.getTag());
             checkBox.setTag(screen);
             setRowClickListener(rootLayout, checkBox);
