@@ -260,9 +260,9 @@ public class SendStatusAdapter extends BaseAdapter {
                         }
                     }
                 } else {
-                    // A program with a null process list ends the scan and returns whatever was
-                    // found so far. The break above leaves only the inner loop.
-                    return hasPro;
+                    // A program with a null process list is skipped and the scan goes on. The
+                    // break above leaves only the inner loop.
+                    continue;
                 }
             }
         }
