@@ -307,7 +307,7 @@ public class SendStatusAdapter2 extends BaseAdapter{
                     }
                 }else
                 {
-                    break;
+                    continue;
                 }
 
                 if(fage)
