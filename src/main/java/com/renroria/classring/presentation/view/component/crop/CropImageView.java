@@ -223,7 +223,7 @@ public class CropImageView extends ImageViewTouchBase {
 	 * 绘制裁剪矩形周围的变暗区域  
 	 */
 	private void drawDarkenedSurroundingArea(Canvas canvas) {
-		RectF rect = new RectF(getX(), getY(), getWidth(), getHeight());
+		RectF rect = new RectF(0, 0, getWidth(), getHeight());
 		float frameLeft = Edge.LEFT.getCoordinate();
 		float frameTop = Edge.TOP.getCoordinate();
 		float frameRight = Edge.RIGHT.getCoordinate();
@@ -241,7 +241,7 @@ public class CropImageView extends ImageViewTouchBase {
 	}
 
 	private void drawNoContent(Canvas canvas) {
-		RectF rect = new RectF(getX(), getY(), getWidth(), getHeight());
+		RectF rect = new RectF(0, 0, getWidth(), getHeight());
 		canvas.drawRect(rect, mSurroundingAreaOverlayPaint);
 	}
 
@@ -507,10 +507,8 @@ public class CropImageView extends ImageViewTouchBase {
 			float scaleX = matrixValues[Matrix.MSCALE_X];
 			float scaleY = matrixValues[Matrix.MSCALE_Y];
 			// Get cropped image location and size on the scaled bitmap
-			float leftOffset = matrixValues[Matrix.MTRANS_X] < 0 ? Math
-					.abs(matrixValues[Matrix.MTRANS_X]) : 0;
-			float topOffset = matrixValues[Matrix.MTRANS_Y] < 0 ? Math
-					.abs(matrixValues[Matrix.MTRANS_Y]) : 0;
+			float leftOffset = -matrixValues[Matrix.MTRANS_X];
+			float topOffset = -matrixValues[Matrix.MTRANS_Y];
 			Bitmap sourceBitmap = ((BitmapDrawable) sourceDrawable)
 					.getBitmap();
 			float croppedImageLeft = (Edge.LEFT.getCoordinate() + leftOffset)
