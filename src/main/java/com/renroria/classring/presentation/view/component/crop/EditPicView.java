@@ -382,6 +382,8 @@ public class EditPicView extends LinearLayout {
 				throw new IllegalArgumentException("Rectangle " + rect
 						+ " is outside of the image (" + width + "," + height
 						+ "," + ")", e);
+			} finally {
+				decoder.recycle();
 			}
 		} catch (IOException e) {
 			Log.e("Error cropping image: ", "" +e.getMessage());
