@@ -226,6 +226,7 @@ public class GirdLayoutRvAdapter extends RecyclerView.Adapter<GirdLayoutRvAdapte
           } else {
             int position = getAdapterPosition();
             Log.i("ItemViewHolder", " getAdapterPosition:" + position);
+            if (position == RecyclerView.NO_POSITION) return;
             onItemClickListener.clickItem(position, cModelArrayList.get(position).getPathSource(), cModelArrayList.get(position).getPathCrop());
           }
         }
