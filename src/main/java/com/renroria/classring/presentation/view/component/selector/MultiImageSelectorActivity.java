@@ -79,6 +79,16 @@ public class MultiImageSelectorActivity extends BaseActivity {
         showCamera = intent.getBooleanExtra(EXTRA_SHOW_CAMERA, true);
         mode = intent.getIntExtra(EXTRA_SELECT_MODE, MODE_MULTI);
         maxCount = intent.getIntExtra(EXTRA_SELECT_COUNT, DEFAULT_MAX_COUNT);
+        if (savedInstanceState != null) {
+            String cameraPath = savedInstanceState.getString("camera_file");
+            if (cameraPath != null) {
+                cameraFile = new File(cameraPath);
+            }
+            ArrayList<String> saved = savedInstanceState.getStringArrayList("selected_paths");
+            if (saved != null) {
+                selectedPaths = saved;
+            }
+        }
 
         doneTv = (TextView) findViewById(R.id.toolbar_done);
         previewTv = (TextView) findViewById(R.id.selector_preview);
@@ -216,6 +226,15 @@ public class MultiImageSelectorActivity extends BaseActivity {
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("camera_file", cameraFile.getPath());
+        }
+        outState.putStringArrayList("selected_paths", selectedPaths);
     }
 
     @Override
