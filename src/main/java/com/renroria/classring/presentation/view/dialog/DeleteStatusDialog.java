@@ -100,6 +100,12 @@ public class DeleteStatusDialog extends Dialog {
 
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ButterKnife.bind(this);
+    }
+
     public void setDeleteStatusListener(DeleteStatusListener deleteStatusListener) {
         this.deleteStatusListener = deleteStatusListener;
     }
