@@ -48,7 +48,9 @@ public class IndustryCategoryDialogFragment extends DialogFragment {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                onItemClickListener.OnItemClick(items.get(which), which);
+                                if (onItemClickListener != null) {
+                                    onItemClickListener.OnItemClick(items.get(which), which);
+                                }
                             }
                         })
                 .create();
