@@ -492,6 +492,7 @@ public class CircleClassFragment extends BaseFragment implements CircleClassInte
     @Override
     public void onDestroy() {
         ToastUtils.cleanToast();
+        hideProgressLoading();
         ButterKnife.unbind(this);
         super.onDestroy();
         this.circleClassFragment = null;
