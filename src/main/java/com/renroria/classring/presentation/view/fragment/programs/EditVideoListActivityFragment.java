@@ -98,8 +98,8 @@ public class EditVideoListActivityFragment extends BaseFragment implements Video
         // The view is reattached every time, since the retained fragment outlives its views.
         this.videoListPresenter.setView(this);
 
-        // Only the first creation loads. On recreation the retained adapter still holds its rows.
-        if (savedInstanceState == null) {
+        // Loads on first creation, or when the adapter is empty after the process was recreated.
+        if (savedInstanceState == null || this.editVideoListAdapter.getItemCount() == 0) {
             this.loadVideoList();
         }
     }
