@@ -294,7 +294,7 @@ public class PicListDialogFragment extends DialogFragment implements PicListDial
     public void onAttach(Context context) {
         super.onAttach(context);
         if (getActivity() instanceof PicListener) {
-            picListener = (WebActivity2) context;
+            picListener = (PicListener) getActivity();
         }
     }
 
