@@ -169,8 +169,11 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the shared callback for all instances, not just this one.
-        testProgramHelp1 = null;
+        // Clears the shared callback only when its host activity itself is going away.
+        if (getActivity() != null && testProgramHelp1 == getActivity()
+                && (getActivity().isFinishing() || getActivity().isChangingConfigurations())) {
+            testProgramHelp1 = null;
+        }
         Log.e(TAG, "==========onDestroy==");
         ToastUtils.cleanToast();
     }
@@ -221,6 +224,7 @@ public class ProgramItemFragment extends Fragment implements ProgramItemView, Te
                 // toolbar animation runs.
                 if (testProgramHelp1 == null || mIsShowDeleteModel
                         || testProgramHelp1.getAnimationing()) {
+                    completeRefreshing();
                     return;
                 }
                 if (null != programItemPresenter) {
