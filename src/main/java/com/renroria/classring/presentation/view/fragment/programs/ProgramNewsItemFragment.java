@@ -66,8 +66,8 @@ public class ProgramNewsItemFragment extends Fragment implements NewsItemView, T
     private String teid;
     private String userId;//用户id
     /**
-     * This field is static, so all instances share the host set by the latest onAttach. Any
-     * instance's onDestroy clears it for all of them.
+     * This field is static, so all instances share the host set by the latest onAttach. It is
+     * cleared in onDestroy only when that host activity is finishing.
      */
     private static TestProgramHelp1 testProgramHelp1;
     private List<NewsModel> mNewsCollection;
@@ -436,9 +436,11 @@ public class ProgramNewsItemFragment extends Fragment implements NewsItemView, T
                         if (newsItemPresenter != null) {
                             isFresh = true;
                             newsItemPresenter.loadNewsList(userId, teid);
+                            return;
                         }
                     }
                 }
+                completeRefreshing();
             }
         });
         refreshableView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -567,7 +569,9 @@ public class ProgramNewsItemFragment extends Fragment implements NewsItemView, T
     @Override
     public void onDestroy() {
         super.onDestroy();
-        testProgramHelp1 = null;
+        if (testProgramHelp1 == getActivity() && getActivity() != null && getActivity().isFinishing()) {
+            testProgramHelp1 = null;
+        }
         Log.e(TAG, "==========onDestroy==");
         ToastUtils.cleanToast();
 
