@@ -231,7 +231,8 @@ public class ScreenFragment extends BaseFragment implements ReFreshScreenView,Sc
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                if (timer != null) {
+                final Timer currentTimer = timer;
+                if (currentTimer != null) {
                     if (countTime == 2 && handler != null) {
                         handler.post(new Runnable() {
                             @Override
@@ -246,7 +247,7 @@ public class ScreenFragment extends BaseFragment implements ReFreshScreenView,Sc
                             }
                         });
                     }
-                    synchronized (timer) {
+                    synchronized (currentTimer) {
                         // countTime cycles 1, 2, 1, 2. Work is posted only on ticks that find 2,
                         // so every second 2.5 s tick, every 5 s. Starting from 0, the first post
                         // comes about 35 s after scheduling (30 s delay plus two ticks).
@@ -746,7 +747,7 @@ public class ScreenFragment extends BaseFragment implements ReFreshScreenView,Sc
     public void screenSynchronized() {
         // Skips reloading while the retry view is visible; the user's retry tap starts the reload
         // instead.
-        if (mRetry.getVisibility() != View.VISIBLE) {
+        if (mRetry != null && mRetry.getVisibility() != View.VISIBLE) {
             loadScreenList();
         }
     }
