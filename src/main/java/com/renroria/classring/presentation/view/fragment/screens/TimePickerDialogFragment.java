@@ -112,8 +112,13 @@ public class TimePickerDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.MySimpleDialog);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setStyle(R.style.MySimpleDialog, 0);
 
         Bundle arg = this.getArguments();
         // The default is used only when the key is absent or maps to null. A supplied value must
