@@ -341,7 +341,7 @@ public class ProgramImgDownHelper {
         public void onNext(String path) {
             super.onNext(path);
             Log.i(logTag, "DownCoverImgSubscriber onNext: " + path);
-            // Only a null or empty path is recorded as a cover failure; onError just logs.
+            // A null or empty path is recorded as a cover failure, as is an error in onError.
             if (path == null || path.isEmpty())
                 addCoverFailure(id, url);
             else
@@ -351,6 +351,7 @@ public class ProgramImgDownHelper {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            addCoverFailure(id, url);
             Log.i(logTag, "DownCoverImgSubscriber: " + e.getMessage());
         }
     }
@@ -542,8 +543,12 @@ public class ProgramImgDownHelper {
     }
 
     private void onDownloadedImage(String id, String index, String path, String url) {
-        if (downloadStates.get(id).downloadImgOk.contains(url))
-            downloadStates.get(id).downloadImgOk.remove(url);
+        Iterator<ProgramImgOKModel.ItemBean> failed = downloadStates.get(id).downloadImgFail.iterator();
+        while (failed.hasNext()) {
+            String failedUrl = failed.next().path;
+            if (failedUrl != null && failedUrl.equals(url))
+                failed.remove();
+        }
         // With a cover, the image is queued for masking instead of being reported, and completion
         // comes later through BeginMaskSubscriber.
         if (downloadStates.get(id).haveCover)
@@ -668,9 +673,14 @@ public class ProgramImgDownHelper {
         for (ProgramImgOKModel.ItemBean bean : paths) {
             String index = bean.index;
             String url = bean.path;
-            listener.getEditTemplateHelper().downloadImage(context,
-                    listener.getUseCase(), new DownOtherImgSubscriber(
-                            id, index, url), url, id, index);
+            if (url != null && url.equals(imageBeans.get(id).get(0).getUrl()))
+                listener.getEditTemplateHelper().downloadImage(context,
+                        listener.getUseCase(), new DownFirstImgSubscriber(
+                                id, index, url), url, id, index);
+            else
+                listener.getEditTemplateHelper().downloadImage(context,
+                        listener.getUseCase(), new DownOtherImgSubscriber(
+                                id, index, url), url, id, index);
         }
     }
 
