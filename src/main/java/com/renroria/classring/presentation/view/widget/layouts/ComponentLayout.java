@@ -183,6 +183,14 @@ public class ComponentLayout extends RelativeLayout {
 
     public void setOnClickListener(OnClilckListener l) {
         this.mListener = l;
+        super.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onClick(v);
+                }
+            }
+        });
     }
 
     public void setTitle(String title) {
