@@ -38,8 +38,9 @@ public class MaxScrollView extends ScrollView {
 
         int measuredHeight = maxHeight;
 
-        child.measure(widthMeasureSpec, measuredHeight);
-        int height = child.getHeight();
+        child.measure(widthMeasureSpec,
+                MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.UNSPECIFIED));
+        int height = child.getMeasuredHeight();
 
         if (height > maxHeight) {
             height = maxHeight;
