@@ -251,6 +251,7 @@ public class StarButton extends ImageView {
 
     public void setPadding(int padding) {
         mPadding = padding;
+        setPadding(mPadding, mPadding, mPadding, mPadding);
     }
 
     //切换收藏
