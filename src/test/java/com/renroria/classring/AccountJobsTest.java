@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,10 +45,12 @@ import com.renroria.classring.stubs.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.URLEncoder;
@@ -113,7 +116,7 @@ public class AccountJobsTest extends AppTestCase {
         click(findBack, R.id.tv_done_find_back);
         assertEquals(findBack.getString(R.string.findback_password_dialog), ShadowToast.getTextOfLatestToast());
         type(findBack, R.id.edit_password_find_back, "new456");
-        click(findBack, R.id.tv_done_find_back);
+        ((TextView) findBack.findViewById(R.id.edit_password_find_back)).onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's done
         assertTrue(waitUntil(findBack::isFinishing, 5000));
         assertEquals("new456", serverUser(id).get("password").getAsString());
     }
@@ -206,6 +209,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real JPEG decoding and encoding, as on a phone
     public void a10_changeAvatar() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity settings = openSettings();
@@ -213,7 +217,7 @@ public class AccountJobsTest extends AppTestCase {
         Intent picker = shadowOf(app).getNextStartedActivity();
         assertTrue(open(picker) instanceof MultiImageSelectorActivity);
         File picture = new File(app.getCacheDir(), "picked.jpg");
-        Files.write(picture.toPath(), jpeg(400, 300));
+        Files.write(picture.toPath(), jpeg(2000, 1500));
         ArrayList<String> picked = new ArrayList<>();
         picked.add(picture.getPath());
         shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
@@ -224,7 +228,8 @@ public class AccountJobsTest extends AppTestCase {
         returnResult(settings, crop);
         String url = pref("icon_url");
         assertTrue(url, url.startsWith("http://" + StubServer.HOST + "/apm-web/files/icon/"));
-        assertTrue(serverBytes(url).length > 0);
+        BufferedImage icon = ImageIO.read(new ByteArrayInputStream(serverBytes(url)));
+        assertTrue(icon.getWidth() + "x" + icon.getHeight(), Math.max(icon.getWidth(), icon.getHeight()) <= 640);
     }
 
     @Test
@@ -325,6 +330,8 @@ public class AccountJobsTest extends AppTestCase {
         type(register, R.id.edit_email_register, "1390000");
         type(register, R.id.edit_password, "pass123");
         assertFalse("a malformed phone number gets no code", register.findViewById(R.id.tv_get_verification_code).isEnabled());
+        type(register, R.id.edit_email_register, "li.ming@school-mail.cn");
+        assertTrue("an email with a dot and a hyphen gets a code", register.findViewById(R.id.tv_get_verification_code).isEnabled());
         type(register, R.id.edit_email_register, phone);
         click(register, R.id.tv_get_verification_code);
         assertTrue(waitUntil(() -> StubServer.lastCode(phone) != null, 5000));
