@@ -319,6 +319,7 @@ public class LoginActivity extends Activity implements View.OnFocusChangeListene
         ToastUtils.cleanToast();
 
         loginPresenter.detach();
+        hideLoading();
 
         // Releases the input method manager's reference to this activity, after the presenter is
         // detached.

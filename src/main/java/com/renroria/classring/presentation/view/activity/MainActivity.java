@@ -419,6 +419,7 @@ public class MainActivity extends BaseActivity implements SendMessageView, HasCo
             timer = null;
         }
         handler=null;
+        hideProgress();
         if (screenFragment != null) {
             MainActivity.this.screenFragment = null;
         }

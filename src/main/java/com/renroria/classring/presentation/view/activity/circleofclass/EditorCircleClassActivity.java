@@ -158,6 +158,7 @@ public class EditorCircleClassActivity extends BaseActivity implements EditorCir
     @Override
     protected void onDestroy() {
         this.editorCircleclassPresenter.release();
+        hideLoading();
         ButterKnife.unbind(this);
         ToastUtils.cleanToast();
         super.onDestroy();

@@ -120,6 +120,9 @@ public class AccountAddrActivity extends BaseActivity implements UserDataSetting
   protected void onDestroy() {
     super.onDestroy();
     alterUserDataPresenter.cancelRequests();
+    if (progressDialog != null) {
+      progressDialog.dismiss();
+    }
     progressDialog = null;
     ToastUtils.cleanToast();
     IMMLeaks.fixInputMethodManagerLeak(this);

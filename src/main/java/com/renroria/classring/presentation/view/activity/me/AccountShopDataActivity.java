@@ -414,6 +414,9 @@ public class AccountShopDataActivity extends BaseActivity implements UserRegiste
         if (locationClient != null) {
             locationClient.stop();
         }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         ToastUtils.cleanToast();
         IMMLeaks.fixInputMethodManagerLeak(this);
     }

@@ -626,6 +626,7 @@ public class SendStatusActivity2 extends BaseActivity implements SendStatusInter
             timer = null;
         }
         sendStatusPresenter.release();
+        hideProgressDialog();
         ButterKnife.unbind(this);
         ToastUtils.cleanToast();
     }

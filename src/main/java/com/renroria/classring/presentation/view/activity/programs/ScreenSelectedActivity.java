@@ -682,6 +682,7 @@ public class ScreenSelectedActivity extends BaseActivity implements ProgramListV
         super.onDestroy();
         ButterKnife.unbind(this);
         selectedScreenPresenter.release();
+        hideSendLoading();
         ToastUtils.cleanToast();
     }
 

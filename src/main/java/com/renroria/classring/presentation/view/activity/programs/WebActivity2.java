@@ -354,6 +354,9 @@ public class WebActivity2 extends BaseActivity implements WebEditView2, PicListD
     protected void onDestroy() {
         super.onDestroy();
         webPresenter.destroy();
+        hideSendLoading();
+        hideLoadingImg();
+        hideLoadingRelease();
         if (mWebView != null) {
             mWebView.clearHistory();
             mWebView.clearCache(true);

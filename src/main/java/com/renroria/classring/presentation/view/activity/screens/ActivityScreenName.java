@@ -324,6 +324,9 @@ public class ActivityScreenName extends BaseActivity implements NewScreenView {
         Log.e(TAG, "========onDestroy===");
         if (addNewScreenPresenter != null)
             addNewScreenPresenter.unsubscribeAll();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         ToastUtils.cleanToast();
         ButterKnife.unbind(this);
         IMMLeaks.fixInputMethodManagerLeak(this);

@@ -733,6 +733,7 @@ public class ScreenSettingActivity extends BaseActivity implements ReFreshScreen
         super.onDestroy();
         ButterKnife.unbind(this);
         screenSettingPresenter.release();
+        dismissProgressDialog();
         reFreshScreenPresenter.removeView(2);
         reFreshScreenPresenter = null;
         ToastUtils.cleanToast();

@@ -226,6 +226,7 @@ public class NewsFragment extends Fragment implements NewsView {
         // Presenter subscriptions are released only when the fragment is destroyed, not when just
         // its view is.
         newsPresenter.unsubscribe();
+        hideLoading();
     }
 
     @Override

@@ -336,6 +336,7 @@ public class PicListDialogFragment extends DialogFragment implements PicListDial
         // Drops the host listener and the bound views so they are not held after the view is gone.
         super.onDestroyView();
         picListener = null;
+        hideLoading();
         ButterKnife.unbind(this);
     }
 
