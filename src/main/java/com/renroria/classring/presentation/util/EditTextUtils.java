@@ -26,7 +26,7 @@ public class EditTextUtils {
      * An account is the phone number (11 digits) or the e-mail address it was registered with.
      */
     public static boolean isValidUserId(String userId) {
-        return matchesRegex(userId, "([0-9]{11})|(\\w+@\\w+(\\.\\w+)+)");
+        return matchesRegex(userId, "([0-9]{11})|([\\w.-]+@[\\w-]+(\\.[\\w-]+)+)");
     }
 
     /**

@@ -185,7 +185,7 @@ public class ProgramDirDataModel {
 			try {
 				dir.delete();
 			} catch (Exception e) {
-				Log.e(TAG, e.getMessage());
+				Log.e(TAG, "" + e.getMessage());
 			}
 		}
 		return src.exists() ? (src.renameTo(dir) ? dir.getPath() : "") : "";

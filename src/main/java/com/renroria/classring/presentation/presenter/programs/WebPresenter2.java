@@ -1385,7 +1385,7 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
             super.onError(e);
             hideWebLoading();
             showRetryView();
-            Log.i("DownHtmlSubscriber", e.getMessage());
+            Log.i("DownHtmlSubscriber", "" + e.getMessage());
             // 设置联网失败页面
         }
     }

@@ -284,7 +284,7 @@ public class ProgramImgDownHelper {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            Log.e(logTag, e.getMessage());
+            Log.e(logTag, "" + e.getMessage());
         }
 
         @Override
@@ -410,7 +410,7 @@ public class ProgramImgDownHelper {
         public void onError(Throwable e) {
             super.onError(e);
             recordImageFailure(id, url, index);
-            Log.i("DownImgSubscriber", e.getMessage());
+            Log.i("DownImgSubscriber", "" + e.getMessage());
         }
     }
 

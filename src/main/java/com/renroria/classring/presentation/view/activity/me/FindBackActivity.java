@@ -127,7 +127,7 @@ public class FindBackActivity extends BaseActivity implements ResetPasswordView 
         @Override
         public void afterTextChanged(Editable s) {
             phoneNumOrEmail = registerUserEditText.getText().toString();
-            isAccountValid = phoneNumOrEmail.matches("([0-9]{11})||(\\w+@{1}\\w+(\\.{1}\\w+)+)");
+            isAccountValid = phoneNumOrEmail.matches("([0-9]{11})||([\\w.-]+@{1}[\\w-]+(\\.{1}[\\w-]+)+)");
             mIsAllEdited = !TextUtils.isEmpty(registerUserEditText.getText()) && !TextUtils.isEmpty(passwordEditText.getText()) &&
                     !TextUtils.isEmpty(verificationEditText.getText());
             doneTextView.setEnabled(mIsAllEdited && isAccountValid);

@@ -202,9 +202,11 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.ItemViewHolder
             // 添加按钮在最后，下标即已有图片数
             onItemClickListener.addItem(getItemCount() - 1);
           } else if (cView.isDeleteIng()) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             onItemClickListener.delItem(getAdapterPosition());
           } else {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             onItemClickListener.selItem(position, cModelArrayList.get(position).getPathSource(),
                 cModelArrayList.get(position).getPathCrop(), ratio);
           }

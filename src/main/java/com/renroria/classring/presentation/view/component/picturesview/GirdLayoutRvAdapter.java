@@ -222,6 +222,7 @@ public class GirdLayoutRvAdapter extends RecyclerView.Adapter<GirdLayoutRvAdapte
           } else if (cView.isDeleteIng()) {
             int position = getAdapterPosition();
             Log.i("ItemViewHolder", "del getAdapterPosition" + position);
+            if (position == RecyclerView.NO_POSITION) return;
             onItemClickListener.delItem(position);
           } else {
             int position = getAdapterPosition();
