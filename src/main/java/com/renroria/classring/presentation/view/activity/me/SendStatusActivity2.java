@@ -47,6 +47,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import javax.inject.Inject;
+
 /**
  * Shows publish progress either for one class circle (ONE_PROGRESS_RECORD) or as a paged list of
  * all of them (ALL_PROGRESS_RECORD). While the screen is resumed and any item is unfinished,
@@ -107,6 +109,7 @@ public class SendStatusActivity2 extends BaseActivity implements SendStatusInter
 
     private String userId;
 
+    @Inject
     SendStatusPresenter2 sendStatusPresenter;
 
     private ArrayList<ClassCircleProgressListModle> sendStatusModelsList;
