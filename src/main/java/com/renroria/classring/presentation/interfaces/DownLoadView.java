@@ -5,11 +5,11 @@ package com.renroria.classring.presentation.interfaces;
  */
 public interface DownLoadView {
 
-    void onDownloadFinished();
+    void onDownloadFailed();
 
     /**
-     * Failure carries an error text; finishing carries no data.
+     * Finishing carries the downloaded file's path; failure carries no data.
      */
-    void onDownloadFailed(String error);
+    void onDownloadFinished(String path);
 
 }

@@ -52,7 +52,7 @@ public class DownLoadPresenter {
             Log.e("DownLoadPresenter","=DownLoadSubscriber==onError=="+e.getMessage());
             // view may never have been set. In that case this callback only logs.
             if(view != null)
-                view.onDownloadFinished();
+                view.onDownloadFailed();
         }
 
         @Override
@@ -60,7 +60,7 @@ public class DownLoadPresenter {
             Log.e("DownLoadPresenter","==DownLoadSubscriber=path=="+path);
            // Same guard as onError: with no view, the path is only logged.
            if(view != null)
-                view.onDownloadFailed(path);
+                view.onDownloadFinished(path);
         }
     }
 }

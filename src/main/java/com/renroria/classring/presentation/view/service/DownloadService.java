@@ -203,7 +203,7 @@ public class DownloadService extends IntentService implements DownLoadView{
 
 
     @Override
-    public void onDownloadFinished() {
+    public void onDownloadFailed() {
 
         Download download = new Download();
         download.setProgress(-1);
@@ -214,7 +214,7 @@ public class DownloadService extends IntentService implements DownLoadView{
     }
 
     @Override
-    public void onDownloadFailed(String path) {
+    public void onDownloadFinished(String path) {
         Download download = new Download();
         download.setProgress(100);
 
