@@ -54,7 +54,7 @@ import java.net.URLEncoder;
 import java.time.Duration;
 
 /**
- * Screens jobs S1-S15 (gaps/B-screens.md J1-J19): from the app's start, through the screens a user taps, against the
+ * Screens jobs S1-S15: from the app's start, through the screens a user taps, against the
  * stand-in server; then the inputs those screens refuse.
  */
 public class ScreensJobsTest extends AppTestCase {
