@@ -7,11 +7,11 @@ import com.renroria.classring.domain.repository.repository.UserRepository;
 import rx.Observable;
 
 /**
- * Logout use case; the observable comes from UserRepository.logout with the stored token.
+ * Logout use case; the observable comes from UserRepository.logout with the stored userId.
  */
 public class GetLogOut extends UseCase {
     private final UserRepository repository;
-    private String token;
+    private String userId;
 
     public GetLogOut(
             UserRepository userRepository,
@@ -26,11 +26,11 @@ public class GetLogOut extends UseCase {
      */
     @Override
     protected Observable buildObservable() {
-          return repository.logout(token);
+          return repository.logout(userId);
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
 }

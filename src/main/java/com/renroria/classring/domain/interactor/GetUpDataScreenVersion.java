@@ -10,7 +10,7 @@ public class GetUpDataScreenVersion extends UseCase {
 
     private final ScreenRepository screenRepository;
     private String teid;
-    private String version;
+    private String userId;
 
     /**
      * Protected, so outside this package it is built only through GetUpDataScreenVersion_Factory
@@ -30,13 +30,13 @@ public class GetUpDataScreenVersion extends UseCase {
      */
     @Override
     protected Observable buildObservable() {
-        // Delegates to restartScreen with the stored teid and version. Call setParams before
+        // Delegates to updateTerminalVersion with the stored teid and userId. Call setParams before
         // execute, or both are null.
-        return screenRepository.restartScreen(teid, version);
+        return screenRepository.updateTerminalVersion(teid, userId);
     }
-    public void setParams(String teid,String version) {
+    public void setParams(String teid,String userId) {
         this.teid=teid;
-        this.version = version;
+        this.userId = userId;
     }
 
 }

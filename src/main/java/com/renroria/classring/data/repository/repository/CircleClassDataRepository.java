@@ -122,90 +122,90 @@ public class CircleClassDataRepository implements CircleClassRepository {
     }
 
     @Override
-    public Observable<DataUploadClassCircleText> uploadClassCircleText(String selectedClassIds, String msgContent) {
+    public Observable<DataUploadClassCircleText> uploadClassCircleText(String userId, String classCircleText) {
 
-        return AdverFactory.getApi().uploadClassCircleText(selectedClassIds, msgContent)
+        return AdverFactory.getApi().uploadClassCircleText(userId, classCircleText)
                 .map(this::toUploadClassCircleText);
 
     }
 
     @Override
-    public Observable<DataClassCircleProgramList> getClassCircleProgramList(String selectedClassIds,
-                                                                            String pageIndex,
-                                                                            String pageSize) {
+    public Observable<DataClassCircleProgramList> getClassCircleProgramList(String userId,
+                                                                            String pageSize,
+                                                                            String pageNo) {
 
         // Paging values are passed straight through as strings, with no parsing or range check
         // here.
-        return AdverFactory.getApi().getClassCircleProgramList(selectedClassIds, pageIndex, pageSize)
+        return AdverFactory.getApi().getClassCircleProgramList(userId, pageSize, pageNo)
                 .map(this::toClassCircleProgramList);
     }
 
     @Override
-    public Observable<DataSendClassCircleProgressList> sendClassCircleProgressList(String pageIndex,
-                                                                                   String pageSize,
-                                                                                   String filt, String sort) {
+    public Observable<DataSendClassCircleProgressList> sendPublishClassCircle(String userId,
+                                                                                   String terminalIds,
+                                                                                   String publishClassCircleName, String classCircleProgramId) {
 
         // Maps inline rather than through toSendClassCircleProgressList, but both end in the same
         // mapper method, so results are identical.
-        return AdverFactory.getApi().sendPublishClassCircle(pageIndex, pageSize, filt, sort)
+        return AdverFactory.getApi().sendPublishClassCircle(userId, terminalIds, publishClassCircleName, classCircleProgramId)
                 .map(sendClassCircleProgressListEntity -> circleClassEntityMapper.
                         toSendClassCircleProgressList(sendClassCircleProgressListEntity));
     }
 
     @Override
-    public Observable<DataUploadClassCircleMaterial> uploadClassCircleMaterial(String filePath, String selectedClassIds,
-                                                              String sort, String msgId, String typeId) {
+    public Observable<DataUploadClassCircleMaterial> uploadClassCircleMaterial(String filePath, String userId,
+                                                              String classCircleProgramId, String md5, String sort) {
 
         // Both parts are built when this method is called, not when the Observable is subscribed,
         // so each call makes new parts even if nobody subscribes.
         MultipartBody.Part bodyFile = createFilePart("file", filePath);
-        // The same action text is sent for every material upload, whatever typeId holds.
+        // The same action text is sent for every material upload, whatever sort holds.
         RequestBody bodyAction = createTextBody("uploadClassCircleImg");
-        return AdverFactory.getApi().uploadClassCircleMaterial(bodyAction, bodyFile, selectedClassIds, sort, msgId, typeId)
+        return AdverFactory.getApi().uploadClassCircleMaterial(bodyAction, bodyFile, userId, classCircleProgramId, md5, sort)
                 .map(this::toUploadClassCircleMaterial);
     }
 
     @Override
-    public Observable<DataDelClassCircleProgram> deleteClassCircleProgram(String selectedClassIds,
-                                                                          String msgId) {
+    public Observable<DataDelClassCircleProgram> deleteClassCircleProgram(String userId,
+                                                                          String classCircleProgramId) {
 
-        return AdverFactory.getApi().deleteClassCircleProgram(selectedClassIds, msgId)
+        return AdverFactory.getApi().deleteClassCircleProgram(userId, classCircleProgramId)
                 .map(this::toDelClassCircleProgram);
     }
 
     @Override
-    public Observable<DataOneClassCircleProgress> getOneClassCircleProgress(String selectedClassIds,
-                                                                            String msgId,
-                                                                            String sort) {
+    public Observable<DataOneClassCircleProgress> getPublishClassCircleProgress(String userId,
+                                                                            String terminalId,
+                                                                            String publishClassCircleId) {
 
-        return AdverFactory.getApi().getPublishClassCircleProgress(selectedClassIds, msgId, sort)
+        return AdverFactory.getApi().getPublishClassCircleProgress(userId, terminalId, publishClassCircleId)
                 .map(this::toOneClassCircleProgress);
     }
 
     @Override
-    public Observable<Common> commitClassCircleAction(String msgId, String selectedClassIds, String action,
-                                                  String content) {
+    public Observable<Common> deletePublishClassCircle(String userId, String isDel, String terminalIds,
+                                                  String publishClassCircleId) {
 
-        return AdverFactory.getApi().deletePublishClassCircle(msgId, selectedClassIds, action, content)
+        return AdverFactory.getApi().deletePublishClassCircle(userId, isDel, terminalIds, publishClassCircleId)
                 .map(this::toCommonObj);
     }
 
     @Override
-    public Observable<DataAllClassCircleProgress> getAllClassCircleProgress(String selectedClassIds,
-                                                        String difId, String pageSize) {
+    public Observable<DataAllClassCircleProgress> getAllClassCircleProgress(String userId,
+                                                        String pageSize, String pageNo) {
 
-        // difId and pageSize go to the API unchanged.
-        return AdverFactory.getApi().getAllPublishClassCircleProgress(selectedClassIds, difId, pageSize)
+        // pageSize and pageNo go to the API unchanged.
+        return AdverFactory.getApi().getAllPublishClassCircleProgress(userId, pageSize, pageNo)
                 .map(this::toAllClassCircleProgress);
     }
 
     /**
-     * Yields the same bean type as sendClassCircleProgressList and shares its mapper method, so a
+     * Yields the same bean type as sendPublishClassCircle and shares its mapper method, so a
      * mapper change affects both endpoints.
      */
     @Override
-    public Observable<DataSendClassCircleProgressList> fetchClassCircleProgressList(String selectedClassIds, String msgId, String oprSort) {
-        return AdverFactory.getApi().rePublishClassCircle(selectedClassIds, msgId, oprSort)
+    public Observable<DataSendClassCircleProgressList> rePublishClassCircle(String userId, String publishClassCircleId, String terminalId) {
+        return AdverFactory.getApi().rePublishClassCircle(userId, publishClassCircleId, terminalId)
                 .map(this::toSendClassCircleProgressList);
     }
 }

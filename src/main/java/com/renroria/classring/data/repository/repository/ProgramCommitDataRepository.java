@@ -46,11 +46,11 @@ public class ProgramCommitDataRepository implements ProgramCommitRepository {
     }
 
     @Override
-    public Observable<DataProcessAll> getProgramProcessAll(String programId) {
+    public Observable<DataProcessAll> getProgramProcessAll(String userId) {
         // The mapping runs once per emitted entity; errors from the API call pass through the
         // Observable without reaching the mapper.
         return AdverFactory.getApi()
-                .getProcessAll(programId)
+                .getProcessAll(userId)
                 .map(this::mapProcessAll);
     }
 
@@ -69,16 +69,16 @@ public class ProgramCommitDataRepository implements ProgramCommitRepository {
     }
 
     @Override
-    public Observable<DataProgramProcessList> getProgramProcessList(String userId, String programId) {
+    public Observable<DataProgramProcessList> getProgramProcessList(String programId, String userId) {
         return AdverFactory.getApi()
-                .getProcessByProgramId(userId, programId)
+                .getProcessByProgramId(programId, userId)
                 .map(this::mapProgramProcessList);
     }
 
     @Override
-    public Observable<Common> commitProgram(String userId, String programId, String status) {
+    public Observable<Common> sendProgram(String userId, String programId, String teid) {
         return AdverFactory.getApi()
-                .sendProgram(userId, programId, status)
+                .sendProgram(userId, programId, teid)
                 .map(this::mapCommonFetch);
     }
 
@@ -88,9 +88,9 @@ public class ProgramCommitDataRepository implements ProgramCommitRepository {
 
 
     @Override
-    public Observable<Common> commitProgramItem(String itemId, String isCheckAd, String status, String userId) {
+    public Observable<Common> deleteProcess(String programName, String teid, String userId, String type) {
         return AdverFactory.getApi()
-                .deleteProcess(itemId, isCheckAd, status, userId)
+                .deleteProcess(programName, teid, userId, type)
                 .map(this::mapCommonSubmit);
     }
 
@@ -99,16 +99,16 @@ public class ProgramCommitDataRepository implements ProgramCommitRepository {
     }
 
     @Override
-    public Observable<DataUploadAdarea> uploadAdarea(String itemId, String userId, String categoryId, String equipmentId, String numId, String version) {
+    public Observable<DataUploadAdarea> uploadAdarea(String userId, String adArea, String name, String groupId, String modelId, String programId) {
         return AdverFactory.getApi()
-                .uploadAdarea(itemId, userId, categoryId, equipmentId, numId, version)
+                .uploadAdarea(userId, adArea, name, groupId, modelId, programId)
                 .map(this::mapUploadAdarea);
     }
 
     @Override
-    public Observable<Common> cancelProgramCommit(String progressId, String status, String accessId) {
+    public Observable<Common> resendProgram(String programName, String teid, String userId) {
         return AdverFactory.getApi()
-                .resendProgram(progressId, status, accessId)
+                .resendProgram(programName, teid, userId)
                 .map(this::mapCommonHeader);
     }
 
@@ -117,13 +117,13 @@ public class ProgramCommitDataRepository implements ProgramCommitRepository {
     }
 
     @Override
-    public Observable<Common> updateProgramCommit(String filePath, String itemId, String param1, String param2, String param3, String param4) {
+    public Observable<Common> uploadImage(String filePath, String userId, String edId, String index, String groupId, String clickCount) {
         // The file goes in a part named "file"; the text part carries the fixed label "upload
-        // img", which differs from the label approveProgramCommit sends.
+        // img", which differs from the label uploadProgramImage sends.
         MultipartBody.Part part = createFilePart("file", filePath);
         RequestBody textBody = createTextBody("upload img");
         return AdverFactory.getApi()
-                .uploadImage(textBody, part, itemId, param1, param2, param3, param4)
+                .uploadImage(textBody, part, userId, edId, index, groupId, clickCount)
                 .map(this::mapCommonUpload);
     }
 
@@ -156,16 +156,16 @@ public class ProgramCommitDataRepository implements ProgramCommitRepository {
     }
 
     @Override
-    public Observable<Common> resetProgramCommit(String id, String type, String accessId) {
-        return AdverFactory.getApi().checkProgram(id, type, accessId).map(this::mapCommonInfo);
+    public Observable<Common> checkProgram(String userId, String teid, String programId) {
+        return AdverFactory.getApi().checkProgram(userId, teid, programId).map(this::mapCommonInfo);
     }
 
     @Override
-    public Observable<Common> approveProgramCommit(String filePath, String itemId, String accessId) {
+    public Observable<Common> uploadProgramImage(String filePath, String userId, String groupId) {
         MultipartBody.Part part = createFilePart("file", filePath);
-        // Same multipart layout as updateProgramCommit, but labelled "uploadProgramImg".
+        // Same multipart layout as uploadImage, but labelled "uploadProgramImg".
         RequestBody textBody = createTextBody("uploadProgramImg");
-        return AdverFactory.getApi().uploadProgramImage(textBody, part, itemId, accessId).map(this::mapCommon);
+        return AdverFactory.getApi().uploadProgramImage(textBody, part, userId, groupId).map(this::mapCommon);
     }
 
     final Common mapCommonFetch(CommonEntity entity) {

@@ -88,115 +88,114 @@ public class ScreenDataRepository implements ScreenRepository {
 
 
     @Override
-    public Observable<DataScreenList> getScreenList(String account) {
+    public Observable<DataScreenList> getScreenList(String userId) {
         // The API is fetched from AdverFactory on every call rather than held in a field. The
         // mapping step runs once per emitted entity. An exception thrown by the mapper reaches
         // subscribers as onError, and errors from the API pass through unchanged.
-        return AdverFactory.getApi().getScreenList(account).map(_e -> mapScreenList(_e));
+        return AdverFactory.getApi().getScreenList(userId).map(_e -> mapScreenList(_e));
     }
 
     @Override
-    public Observable<Common> setScreenTemplate(String account, int position, String screenId) {
+    public Observable<Common> setScreenReturn(String teid, int position, String userId) {
         // position goes to the API as its decimal text, so 3 is sent as "3" and -1 as "-1"; no
         // range check happens here.
-        return AdverFactory.getApi().setScreenReturn(account, position+"", screenId).map(_e -> mapCommon(_e));
+        return AdverFactory.getApi().setScreenReturn(teid, position+"", userId).map(_e -> mapCommon(_e));
     }
 
     @Override
-    public Observable<DataGetScreenState> getScreenState(String account, String screenId) {
-        return AdverFactory.getApi().getScreenState(account, screenId).map(_e -> mapGetScreenState(_e));
+    public Observable<DataGetScreenState> getScreenState(String userId, String teid) {
+        return AdverFactory.getApi().getScreenState(userId, teid).map(_e -> mapGetScreenState(_e));
     }
 
     @Override
-    public Observable<DataScreenState> queryScreenState(String account, String screenId, int state) {
-        // state is sent as an int, not converted to text as position is in setScreenTemplate.
-        return AdverFactory.getApi().setScreenState(account, screenId, state).map(_e -> mapScreenState(_e));
+    public Observable<DataScreenState> setScreenState(String teid, String userId, int state) {
+        // state is sent as an int, not converted to text as position is in setScreenReturn.
+        return AdverFactory.getApi().setScreenState(teid, userId, state).map(_e -> mapScreenState(_e));
     }
 
     @Override
-    public Observable<Common> renameScreen(String account, String id, String newName) {
-        return AdverFactory.getApi().setScreenName(account, id, newName).map(_e -> mapCommon(_e));
+    public Observable<Common> renameScreen(String teid, String name, String userId) {
+        return AdverFactory.getApi().setScreenName(teid, name, userId).map(_e -> mapCommon(_e));
     }
 
     @Override
-    public Observable<Common> setScreenVolume(String screenId, String account, String teacherId, int volume) {
-        // screenId comes before account here, unlike most calls in this class, which take account
-        // first; keep both orders in step when editing the interface.
-        return AdverFactory.getApi().sendMessage(screenId, account, teacherId, volume).map(_e -> mapCommon(_e));
+    public Observable<Common> sendMessage(String teid, String userId, String content, int position) {
+        // teid comes before userId here; keep both orders in step when editing the interface.
+        return AdverFactory.getApi().sendMessage(teid, userId, content, position).map(_e -> mapCommon(_e));
     }
 
     /**
      * state and time are passed through unchanged; their meaning and format are set by the API.
      */
     @Override
-    public Observable<Common> setScreenSchedule(String serialNo, String account,  String teacherId, int state, String time) {
-        return AdverFactory.getApi().setScreenWorkTime(serialNo, account, teacherId, state, time).map(_e -> mapCommon(_e));
+    public Observable<Common> setScreenSchedule(String teid, String beginTime,  String endTime, int timeWork, String userId) {
+        return AdverFactory.getApi().setScreenWorkTime(teid, beginTime, endTime, timeWork, userId).map(_e -> mapCommon(_e));
     }
 
     @Override
-    public Observable<Common> uploadScreenConfig(String serialNumber, String account, String teacherId, String style, String roomId) {
-        return AdverFactory.getApi().addScreen( serialNumber, account, teacherId,style,roomId).map(_e -> mapCommon(_e));
+    public Observable<Common> addScreen(String teid, String des, String type, String name, String userId) {
+        return AdverFactory.getApi().addScreen( teid, des, type,name,userId).map(_e -> mapCommon(_e));
     }
 
     @Override
-    public Observable<DataProgramList> getScreenPrograms(String screenId, String account) {
-        return AdverFactory.getApi().getProgramListFromDb(screenId,account).map(_e -> mapProgramList(_e));
+    public Observable<DataProgramList> getScreenPrograms(String teid, String userId) {
+        return AdverFactory.getApi().getProgramListFromDb(teid,userId).map(_e -> mapProgramList(_e));
     }
 
     @Override
-    public Observable<Common> bindScreenToClass(String account, String id, String roomId) {
-        return AdverFactory.getApi().deleteProgram(account,id,roomId).map(_e -> mapCommon(_e));
+    public Observable<Common> deleteProgram(String teid, String programName, String userId) {
+        return AdverFactory.getApi().deleteProgram(teid,programName,userId).map(_e -> mapCommon(_e));
     }
 
     @Override
-    public Observable<DataCurrentProgram> getCurrentProgram(String account, String id) {
-        return AdverFactory.getApi().getCurrentProgram(account, id).map(_e -> mapCurrentProgram(_e));
+    public Observable<DataCurrentProgram> getCurrentProgram(String teid, String userId) {
+        return AdverFactory.getApi().getCurrentProgram(teid, userId).map(_e -> mapCurrentProgram(_e));
     }
 
     @Override
-    public Observable<Common> unbindScreen(String id, String screenId, String account) {
+    public Observable<Common> deleteMessage(String teid, String userId, String mid) {
         // Arguments are forwarded in the order they arrive, and that order differs between
-        // methods: here id comes before screenId and account.
-        return AdverFactory.getApi().deleteMessage(id, screenId,account).map(_e -> mapCommon(_e));
+        // methods: here teid comes before userId and mid.
+        return AdverFactory.getApi().deleteMessage(teid, userId,mid).map(_e -> mapCommon(_e));
     }
 
     @Override
-    public Observable<DataScreenMsg> getScreenMessage(String account, String id) {
-        return AdverFactory.getApi().getScreenMsg(account, id).map(_e -> mapScreenMsg(_e));
+    public Observable<DataScreenMsg> getScreenMessage(String teid, String userId) {
+        return AdverFactory.getApi().getScreenMsg(teid, userId).map(_e -> mapScreenMsg(_e));
     }
 
     @Override
-    public Observable<DataScreenVersion> getScreenVersion(String account, String id) {
-        return AdverFactory.getApi().getScreenVersion(account, id).map(_e -> mapScreenVersion(_e));
+    public Observable<DataScreenVersion> getScreenVersion(String teid, String userId) {
+        return AdverFactory.getApi().getScreenVersion(teid, userId).map(_e -> mapScreenVersion(_e));
     }
 
     @Override
-    public Observable<Common> restartScreen(String account, String id) {
-        return AdverFactory.getApi().updateTerminalVersion(account, id).map(_e -> mapCommon(_e));
+    public Observable<Common> updateTerminalVersion(String teid, String userId) {
+        return AdverFactory.getApi().updateTerminalVersion(teid, userId).map(_e -> mapCommon(_e));
     }
 
     @Override
-    public Observable<DataCleanScreen> getScreenCleanState(String account, String id) {
-        return AdverFactory.getApi().cleanScreen(account, id).map(_e -> mapCleanScreen(_e));
+    public Observable<DataCleanScreen> cleanScreen(String teid, String userId) {
+        return AdverFactory.getApi().cleanScreen(teid, userId).map(_e -> mapCleanScreen(_e));
     }
 
     @Override
-    public Observable<Common> powerOnScreen(String account, String id) {
-        return AdverFactory.getApi().shutDownScreen(account, id).map(_e -> mapCommon(_e));
+    public Observable<Common> shutDownScreen(String teid, String userId) {
+        return AdverFactory.getApi().shutDownScreen(teid, userId).map(_e -> mapCommon(_e));
     }
 
     @Override
-    public Observable<Common> powerOffScreen(String account, String id) {
-        return AdverFactory.getApi().restartScreen(account, id).map(_e -> mapCommon(_e));
+    public Observable<Common> restartScreen(String teid, String userId) {
+        return AdverFactory.getApi().restartScreen(teid, userId).map(_e -> mapCommon(_e));
     }
 
     @Override
-    public Observable<Common> rebootScreen(String account, String id) {
-        return AdverFactory.getApi().deleteScreen(account, id).map(_e -> mapCommon(_e));
+    public Observable<Common> deleteScreen(String teid, String userId) {
+        return AdverFactory.getApi().deleteScreen(teid, userId).map(_e -> mapCommon(_e));
     }
 
     @Override
-    public Observable<DataMessageList> getScreenMessageList(String screenId, String account) {
-        return AdverFactory.getApi().getMessageList(screenId,account).map(_e -> mapMessageList(_e));
+    public Observable<DataMessageList> getScreenMessageList(String teid, String userId) {
+        return AdverFactory.getApi().getMessageList(teid,userId).map(_e -> mapMessageList(_e));
     }
 }

@@ -53,20 +53,20 @@ public class TemplateDataRepository implements TemplateRepository {
     }
 
     @Override
-    public Observable<String> uploadTemplate(String name, File file) {
+    public Observable<String> downloadHtml(String fileUrl, File file) {
         // The map sits before retry, so a timeout while writing the body also resubscribes and
         // repeats the request.
         return AdverFactory.getApi()
-                .downloadFileResponse(name)
+                .downloadFileResponse(fileUrl)
                 .map(response -> mapHtmlResponse(file, response))
                 .retry(this::shouldRetryHtml);
     }
 
     @Override
-    public Observable<String> downloadTemplate(String name, File file) {
-        // Same order as uploadTemplate: a timeout during the file write also starts a new request.
+    public Observable<String> downloadImage(String fileUrl, File file) {
+        // Same order as downloadHtml: a timeout during the file write also starts a new request.
         return AdverFactory.getApi()
-                .downloadFileResponse(name)
+                .downloadFileResponse(fileUrl)
                 .map(response -> mapImageResponse(file, response))
                 .retry(this::shouldRetryImage);
     }

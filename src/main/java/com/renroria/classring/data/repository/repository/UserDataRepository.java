@@ -106,8 +106,8 @@ public class UserDataRepository implements UserRepository {
      * 检测更新
      */
     @Override
-    public Observable<DataNewVersion> checkNewVersion(String bizId, String versionCode) {
-        return AdverFactory.getApi().getVersion(bizId, versionCode).map(x -> toNewVersion(x));
+    public Observable<DataNewVersion> checkNewVersion(String userId, String type) {
+        return AdverFactory.getApi().getVersion(userId, type).map(x -> toNewVersion(x));
     }
 
     /**
@@ -123,93 +123,93 @@ public class UserDataRepository implements UserRepository {
      * 用户登录
      */
     @Override
-    public Observable<DataLogin> login(String login, String passWord) {
-        return AdverFactory.getApi().login(login, passWord).map(x -> toLogin(x));
+    public Observable<DataLogin> login(String username, String password) {
+        return AdverFactory.getApi().login(username, password).map(x -> toLogin(x));
     }
 
     /**
      * 修改登录密码
      */
     @Override
-    public Observable<Common> changePassword(String bizId, String oldPassword, String newPassword) {
-        return AdverFactory.getApi().resetPassword(bizId, oldPassword, newPassword).map(x -> toCommonInfo(x));
+    public Observable<Common> resetPassword(String username, String vcode, String password) {
+        return AdverFactory.getApi().resetPassword(username, vcode, password).map(x -> toCommonInfo(x));
     }
 
     /**
-     * 修改昵称
+     * 获取注册验证码
      */
     @Override
-    public Observable<Common> modifyNickname(String bizId, String bizToken) {
-        return AdverFactory.getApi().sendRegisterVerificationCode(bizId, bizToken).map(x -> toCommonMessage(x));
+    public Observable<Common> sendRegisterVerificationCode(String mobilePhone, String emailAddress) {
+        return AdverFactory.getApi().sendRegisterVerificationCode(mobilePhone, emailAddress).map(x -> toCommonMessage(x));
     }
 
     @Override
-    public Observable<Common> unbindPhone(String mobileCode, String bizId) {
-        return AdverFactory.getApi().setPhone(bizId, mobileCode).map(x -> toCommonValue(x));
+    public Observable<Common> setPhone(String userId, String phone) {
+        return AdverFactory.getApi().setPhone(phone, userId).map(x -> toCommonValue(x));
     }
 
     /**
      * 用户注册
      */
     @Override
-    public Observable<DataRegister> register(String identify, String mobile, String type, String password, String rePassword, String verifyCode) {
-        return AdverFactory.getApi().register(identify, mobile, type, password, rePassword, verifyCode).map(x -> toRegister(x));
+    public Observable<DataRegister> register(String username, String password, String office, String hangyeId, String phone, String address) {
+        return AdverFactory.getApi().register(username, password, office, hangyeId, phone, address).map(x -> toRegister(x));
     }
 
     @Override
-    public Observable<Common> logout(String token) {
-        return AdverFactory.getApi().logout(token).map(x -> toCommonResult(x));
+    public Observable<Common> logout(String userId) {
+        return AdverFactory.getApi().logout(userId).map(x -> toCommonResult(x));
     }
 
     /**
      * 请求短信验证码
      */
     @Override
-    public Observable<Common> requestVerifyCode(String account) {
-        return AdverFactory.getApi().getResetVcode(account).map(x -> toCommonStatus(x));
+    public Observable<Common> getResetVcode(String username) {
+        return AdverFactory.getApi().getResetVcode(username).map(x -> toCommonStatus(x));
     }
 
     @Override
-    public Observable<Common> resetPassword(String bizId, String mobile) {
-        MultipartBody.Part body = createImagePart("file", bizId);
+    public Observable<Common> uploadUserIcon(String filePath, String userId) {
+        MultipartBody.Part body = createImagePart("file", filePath);
         RequestBody body1 = createTextBody("upload img");
-        return AdverFactory.getApi().uploadUserIcon(body1, body, mobile).map(x -> toUploadIconResult(x));
+        return AdverFactory.getApi().uploadUserIcon(body1, body, userId).map(x -> toUploadIconResult(x));
     }
 
     /**
-     * 绑定手机号
+     * 提交意见反馈
      */
     @Override
-    public Observable<Common> bindPhone(String verifyCode, String mobile, String bizId) {
-        return AdverFactory.getApi().setComment(mobile, bizId, verifyCode).map(x -> toCommonCode(x));
+    public Observable<Common> setComment(String userId, String content, String phone) {
+        return AdverFactory.getApi().setComment(content, phone, userId).map(x -> toCommonCode(x));
     }
 
     /**
      * 获取用户信息及头像
      */
     @Override
-    public Observable<DataUser> getUserInfo(String token) {
-        return Observable.zip(AdverFactory.getApi().getUserMessage(token), AdverFactory.getApi().getUserIcon(token), this::toUser);
+    public Observable<DataUser> getUserInfo(String userId) {
+        return Observable.zip(AdverFactory.getApi().getUserMessage(userId), AdverFactory.getApi().getUserIcon(userId), this::toUser);
     }
 
     @Override
-    public Observable<DataUserIcon> getUserIcon(String bizToken) {
-        return AdverFactory.getApi().getUserIcon(bizToken).map(x -> toUserIcon(x));
+    public Observable<DataUserIcon> getUserIcon(String userId) {
+        return AdverFactory.getApi().getUserIcon(userId).map(x -> toUserIcon(x));
     }
 
     @Override
-    public Observable<Common> updateUserProfile(String mobile, String realName, String studentId, String token) {
-        return AdverFactory.getApi().setAddress(realName, studentId, token, mobile).map(x -> toCommon(x));
+    public Observable<Common> setAddress(String userId, String address, String longitude, String latitude) {
+        return AdverFactory.getApi().setAddress(address, longitude, latitude, userId).map(x -> toCommon(x));
     }
 
     @Override
-    public Observable<Common> submitFeedback(String content, String bizId) {
-        return AdverFactory.getApi().setOffice(bizId, content).map(x -> toCommonItem(x));
+    public Observable<Common> setOffice(String userId, String officeName) {
+        return AdverFactory.getApi().setOffice(officeName, userId).map(x -> toCommonItem(x));
     }
 
     @Override
-    public Observable<Common> uploadUserIcon(String bizToken, String avatorPath) {
-        return AdverFactory.getApi().checkVerificationCode(bizToken, avatorPath).map(x -> toCommonData(x));
+    public Observable<Common> checkVerificationCode(String username, String vcode) {
+        return AdverFactory.getApi().checkVerificationCode(username, vcode).map(x -> toCommonData(x));
     }
 
     /**

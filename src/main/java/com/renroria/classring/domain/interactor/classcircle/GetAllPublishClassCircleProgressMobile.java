@@ -17,9 +17,9 @@ public class GetAllPublishClassCircleProgressMobile extends UseCase {
      * called, and they are read only when buildObservable runs.
      */
     private CircleClassRepository repository;
-    private String firstArg;
-    private String secondArg;
-    private String thirdArg;
+    private String userId;
+    private String pageSize;
+    private String pageNo;
 
     protected GetAllPublishClassCircleProgressMobile(ThreadExecutor threadExecutor,
                                                      PostExecutionThread postExecutionThread, CircleClassRepository repository) {
@@ -31,12 +31,12 @@ public class GetAllPublishClassCircleProgressMobile extends UseCase {
     protected Observable buildObservable() {
         // Arguments reach getAllClassCircleProgress in the same positional order that setArguments
         // received them.
-        return repository.getAllClassCircleProgress(firstArg, secondArg, thirdArg);
+        return repository.getAllClassCircleProgress(userId, pageSize, pageNo);
     }
 
-    public void setArguments(String firstArg, String secondArg, String thirdArg) {
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
+    public void setArguments(String userId, String pageSize, String pageNo) {
+        this.userId = userId;
+        this.pageSize = pageSize;
+        this.pageNo = pageNo;
     }
 }

@@ -17,9 +17,9 @@ public class GetClassCircleProgramList extends UseCase {
      * replaces the first set, and unset fields are passed on as null.
      */
     private CircleClassRepository repository;
-    private String firstArg;
-    private String secondArg;
-    private String thirdArg;
+    private String userId;
+    private String pageSize;
+    private String pageNo;
 
     protected GetClassCircleProgramList(ThreadExecutor threadExecutor,
                                         PostExecutionThread postExecutionThread, CircleClassRepository repository) {
@@ -31,12 +31,12 @@ public class GetClassCircleProgramList extends UseCase {
     protected Observable buildObservable() {
         // Positional order matters: the three fields map one to one onto
         // getClassCircleProgramList's parameters.
-        return repository.getClassCircleProgramList(firstArg, secondArg, thirdArg);
+        return repository.getClassCircleProgramList(userId, pageSize, pageNo);
    }
 
-    public void setArguments(String firstArg, String secondArg, String thirdArg) {
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
+    public void setArguments(String userId, String pageSize, String pageNo) {
+        this.userId = userId;
+        this.pageSize = pageSize;
+        this.pageNo = pageNo;
     }
 }

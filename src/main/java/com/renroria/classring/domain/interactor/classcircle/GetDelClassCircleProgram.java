@@ -17,8 +17,8 @@ public class GetDelClassCircleProgram extends UseCase {
      * reads whatever is set at that moment.
      */
     private CircleClassRepository repository;
-    private String firstArg;
-    private String secondArg;
+    private String userId;
+    private String classCircleProgramId;
 
     /**
      * Protected constructor, so only this package or subclasses can create it, which is how the
@@ -32,11 +32,11 @@ public class GetDelClassCircleProgram extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return repository.deleteClassCircleProgram(firstArg, secondArg);
+        return repository.deleteClassCircleProgram(userId, classCircleProgramId);
     }
 
-    public void setArguments(String firstArg, String secondArg) {
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+    public void setArguments(String userId, String classCircleProgramId) {
+        this.userId = userId;
+        this.classCircleProgramId = classCircleProgramId;
     }
 }

@@ -17,9 +17,9 @@ public class GetPublishClassCircleProgressMobile extends UseCase {
      * built does not change that observable's arguments.
      */
     private CircleClassRepository repository;
-    private String firstArg;
-    private String secondArg;
-    private String thirdArg;
+    private String userId;
+    private String terminalId;
+    private String publishClassCircleId;
 
     protected GetPublishClassCircleProgressMobile(ThreadExecutor threadExecutor,
                                                   PostExecutionThread postExecutionThread, CircleClassRepository repository) {
@@ -29,13 +29,13 @@ public class GetPublishClassCircleProgressMobile extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        // Fields pass to getOneClassCircleProgress in declaration order, first through third.
-        return repository.getOneClassCircleProgress(firstArg, secondArg, thirdArg);
+        // Fields pass to getPublishClassCircleProgress in declaration order, first through third.
+        return repository.getPublishClassCircleProgress(userId, terminalId, publishClassCircleId);
     }
 
-    public void setArguments(String firstArg, String secondArg, String thirdArg) {
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
+    public void setArguments(String userId, String terminalId, String publishClassCircleId) {
+        this.userId = userId;
+        this.terminalId = terminalId;
+        this.publishClassCircleId = publishClassCircleId;
     }
 }

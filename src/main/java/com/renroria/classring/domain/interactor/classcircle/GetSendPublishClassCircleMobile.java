@@ -16,10 +16,10 @@ public class GetSendPublishClassCircleMobile extends UseCase {
      * reusing one instance means later arguments replace earlier ones.
      */
     private CircleClassRepository repository;
-    private String firstArg;
-    private String secondArg;
-    private String thirdArg;
-    private String fourthArg;
+    private String userId;
+    private String terminalIds;
+    private String publishClassCircleName;
+    private String classCircleProgramId;
 
     protected GetSendPublishClassCircleMobile(ThreadExecutor threadExecutor,
                                               PostExecutionThread postExecutionThread, CircleClassRepository repository) {
@@ -29,15 +29,15 @@ public class GetSendPublishClassCircleMobile extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-       // All four fields are forwarded positionally to sendClassCircleProgressList at build time.
-       return repository.sendClassCircleProgressList(firstArg, secondArg, thirdArg, fourthArg);
+       // All four fields are forwarded positionally to sendPublishClassCircle at build time.
+       return repository.sendPublishClassCircle(userId, terminalIds, publishClassCircleName, classCircleProgramId);
 
     }
 
-    public void setArguments(String firstArg, String secondArg, String thirdArg,String fourthArg) {
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
-        this.fourthArg = fourthArg;
+    public void setArguments(String userId, String terminalIds, String publishClassCircleName,String classCircleProgramId) {
+        this.userId = userId;
+        this.terminalIds = terminalIds;
+        this.publishClassCircleName = publishClassCircleName;
+        this.classCircleProgramId = classCircleProgramId;
     }
 }

@@ -16,11 +16,11 @@ public class GetUploadClassCircleMaterial extends UseCase {
      * moment it is invoked.
      */
     private CircleClassRepository repository;
-    private String firstArg;
-    private String secondArg;
-    private String thirdArg;
-    private String fourthArg;
-    private String fifthArg;
+    private String filePath;
+    private String userId;
+    private String classCircleProgramId;
+    private String md5;
+    private String sort;
 
     protected GetUploadClassCircleMaterial(ThreadExecutor threadExecutor,
                                            PostExecutionThread postExecutionThread, CircleClassRepository repository) {
@@ -32,14 +32,14 @@ public class GetUploadClassCircleMaterial extends UseCase {
     protected Observable buildObservable() {
        // Argument order must match uploadClassCircleMaterial's parameter order, since all five are
        // plain Strings and a swap would still compile.
-       return repository.uploadClassCircleMaterial(firstArg, secondArg, thirdArg, fourthArg, fifthArg);
+       return repository.uploadClassCircleMaterial(filePath, userId, classCircleProgramId, md5, sort);
     }
 
-    public void setArguments(String firstArg, String secondArg, String thirdArg, String fourthArg, String fifthArg) {
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
-        this.fourthArg = fourthArg;
-        this.fifthArg = fifthArg;
+    public void setArguments(String filePath, String userId, String classCircleProgramId, String md5, String sort) {
+        this.filePath = filePath;
+        this.userId = userId;
+        this.classCircleProgramId = classCircleProgramId;
+        this.md5 = md5;
+        this.sort = sort;
     }
 }

@@ -16,8 +16,8 @@ public class GetUploadClassCircleText extends UseCase {
      * come first.
      */
     private CircleClassRepository repository;
-    private String firstArg;
-    private String secondArg;
+    private String userId;
+    private String classCircleText;
 
     protected GetUploadClassCircleText(ThreadExecutor threadExecutor,
                                        PostExecutionThread postExecutionThread, CircleClassRepository repository) {
@@ -29,11 +29,11 @@ public class GetUploadClassCircleText extends UseCase {
     protected Observable buildObservable() {
        // The two fields go to uploadClassCircleText in order. Both are Strings, so swapping them
        // compiles without error.
-       return repository.uploadClassCircleText(firstArg, secondArg);
+       return repository.uploadClassCircleText(userId, classCircleText);
     }
 
-    public void setArguments(String firstArg, String secondArg) {
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+    public void setArguments(String userId, String classCircleText) {
+        this.userId = userId;
+        this.classCircleText = classCircleText;
     }
 }

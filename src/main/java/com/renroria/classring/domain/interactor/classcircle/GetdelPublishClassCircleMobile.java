@@ -12,14 +12,14 @@ import rx.Observable;
  */
 public class GetdelPublishClassCircleMobile extends UseCase {
     /**
-     * Despite the class name, buildObservable calls commitClassCircleAction. The four arguments
+     * buildObservable calls deletePublishClassCircle. The four arguments
      * are null until setArguments runs.
      */
     private CircleClassRepository repository;
-    private String firstArg;
-    private String secondArg;
-    private String thirdArg;
-    private String fourthArg;
+    private String userId;
+    private String isDel;
+    private String terminalIds;
+    private String publishClassCircleId;
 
     protected GetdelPublishClassCircleMobile(ThreadExecutor threadExecutor,
                                              PostExecutionThread postExecutionThread, CircleClassRepository repository) {
@@ -31,13 +31,13 @@ public class GetdelPublishClassCircleMobile extends UseCase {
     protected Observable buildObservable() {
        // Forwards the four fields in positional order at build time. Later setArguments calls
        // affect only observables built afterward.
-       return repository.commitClassCircleAction(firstArg, secondArg, thirdArg, fourthArg);
+       return repository.deletePublishClassCircle(userId, isDel, terminalIds, publishClassCircleId);
     }
 
-    public void setArguments(String firstArg, String secondArg, String thirdArg, String fourthArg) {
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
-        this.fourthArg = fourthArg;
+    public void setArguments(String userId, String isDel, String terminalIds, String publishClassCircleId) {
+        this.userId = userId;
+        this.isDel = isDel;
+        this.terminalIds = terminalIds;
+        this.publishClassCircleId = publishClassCircleId;
     }
 }

@@ -12,13 +12,13 @@ import rx.Observable;
  */
 public class GetrePublishPublishClassCircleMobile extends UseCase {
     /**
-     * buildObservable calls fetchClassCircleProgressList with these three fields. Each is null
+     * buildObservable calls rePublishClassCircle with these three fields. Each is null
      * until setArguments runs.
      */
     private CircleClassRepository repository;
-    private String firstArg;
-    private String secondArg;
-    private String thirdArg;
+    private String userId;
+    private String publishClassCircleId;
+    private String terminalId;
 
     protected GetrePublishPublishClassCircleMobile(ThreadExecutor threadExecutor,
                                                    PostExecutionThread postExecutionThread, CircleClassRepository repository) {
@@ -30,12 +30,12 @@ public class GetrePublishPublishClassCircleMobile extends UseCase {
     protected Observable buildObservable() {
        // Arguments are read at build time, so setArguments must be called before the observable is
        // built.
-       return repository.fetchClassCircleProgressList(firstArg, secondArg, thirdArg);
+       return repository.rePublishClassCircle(userId, publishClassCircleId, terminalId);
     }
 
-    public void setArguments(String firstArg, String secondArg, String thirdArg) {
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
+    public void setArguments(String userId, String publishClassCircleId, String terminalId) {
+        this.userId = userId;
+        this.publishClassCircleId = publishClassCircleId;
+        this.terminalId = terminalId;
     }
 }

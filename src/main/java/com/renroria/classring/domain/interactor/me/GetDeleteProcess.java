@@ -8,16 +8,16 @@ import com.renroria.classring.domain.repository.repository.ProgramCommitReposito
 import rx.Observable;
 
 /**
- * Use case that commits a program item through ProgramCommitRepository, using four string
- * arguments set beforehand.
+ * Use case that deletes a program's send records through ProgramCommitRepository, using four
+ * string arguments set beforehand.
  */
 public class GetDeleteProcess extends UseCase {
 
     private final ProgramCommitRepository repository;
-    private  String arg1;
-    private  String arg2;
-    private  String arg3;
-    private  String arg4;
+    private  String programName;
+    private  String teid;
+    private  String userId;
+    private  String type;
 
     public GetDeleteProcess(ProgramCommitRepository repository,
                             ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
@@ -27,17 +27,17 @@ public class GetDeleteProcess extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return repository.commitProgramItem(arg1,arg2,arg3,arg4);
+        return repository.deleteProcess(programName,teid,userId,type);
     }
 
     /**
      * Call this before the observable is built. The fields stay null until then, and the values
      * reach the repository in the order given here.
      */
-    public void setArguments(String prograimId ,String processUrl ,String courseCode ,String userId) {
-        arg1=prograimId;
-        arg2=processUrl;
-        arg3=courseCode;
-        arg4=userId;
+    public void setArguments(String programName ,String teid ,String userId ,String type) {
+        this.programName=programName;
+        this.teid=teid;
+        this.userId=userId;
+        this.type=type;
     }
 }

@@ -8,12 +8,12 @@ import com.renroria.classring.domain.repository.repository.ProgramCommitReposito
 import rx.Observable;
 
 /**
- * Use case that loads all program processes for one process id.
+ * Use case that loads all program send records of one user.
  */
 public class GetProcessAll extends UseCase {
 
     private ProgramCommitRepository repository;
-    private String processId;
+    private String userId;
 
     public GetProcessAll(ProgramCommitRepository repository,
                           ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
@@ -23,14 +23,14 @@ public class GetProcessAll extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return repository.getProgramProcessAll(processId);
+        return repository.getProgramProcessAll(userId);
     }
 
     /**
      * Set this before the observable is built. An id that was never set reaches the repository as
      * null.
      */
-    public void setProcessId(String processId) {
-        this.processId = processId;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 }

@@ -8,13 +8,13 @@ import com.renroria.classring.domain.repository.repository.ProgramCommitReposito
 import rx.Observable;
 
 /**
- * Use case that lists program processes by process name and program name.
+ * Use case that lists a program's send records by program id and user id.
  */
 public class GetProcessByProgramName extends UseCase {
 
     private ProgramCommitRepository repository;
-    private String processName;
-    private String programName;
+    private String programId;
+    private String userId;
 
     public GetProcessByProgramName(ProgramCommitRepository repository,
                                               ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
@@ -24,15 +24,15 @@ public class GetProcessByProgramName extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return repository.getProgramProcessList(processName,programName);
+        return repository.getProgramProcessList(programId,userId);
     }
 
     /**
-     * Both names are forwarded in this order. Set them before the observable is built, because
+     * Both ids are forwarded in this order. Set them before the observable is built, because
      * unset fields are passed as null.
      */
-    public void setArguments(String processName, String programName) {
-        this.processName = processName;
-        this.programName = programName;
+    public void setArguments(String programId, String userId) {
+        this.programId = programId;
+        this.userId = userId;
     }
 }

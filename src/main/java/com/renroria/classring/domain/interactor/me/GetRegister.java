@@ -8,12 +8,12 @@ import com.renroria.classring.domain.repository.repository.UserRepository;
 import rx.Observable;
 
 /**
- * Use case that registers an account through UserRepository with six string arguments.
+ * Use case that registers a user through UserRepository with six string arguments.
  */
 public class GetRegister extends UseCase{
 
     private final UserRepository repository;
-    String arg1,arg2,arg3,arg4,arg5,arg6;
+    String username,password,office,hangyeId,phone,address;
 
     public GetRegister(UserRepository repository,
                             ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
@@ -23,20 +23,20 @@ public class GetRegister extends UseCase{
 
     @Override
     protected Observable buildObservable() {
-        return repository.register(arg1,arg2,arg3,arg4,arg5,arg6);
+        return repository.register(username,password,office,hangyeId,phone,address);
     }
 
 
 
     // The third argument is passed to the repository in fifth place.
-    public void setArguments(String account, String verifyCode,String deviceId,String userCategory,String loginClientType,String pwdMd5) {
-        this.arg1 = account;
-        this.arg2 = verifyCode;
-        this.arg5 = deviceId;
-        // userCategory and loginClientType move up to third and fourth place. The repository
-        // therefore receives account, verifyCode, userCategory, loginClientType, deviceId, pwdMd5.
-        this.arg3 = userCategory;
-        this.arg4 = loginClientType;
-        this.arg6 = pwdMd5;
+    public void setArguments(String username, String password,String phone,String office,String hangyeId,String address) {
+        this.username = username;
+        this.password = password;
+        this.phone = phone;
+        // office and hangyeId move up to third and fourth place. The repository
+        // therefore receives username, password, office, hangyeId, phone, address.
+        this.office = office;
+        this.hangyeId = hangyeId;
+        this.address = address;
     }
 }

@@ -8,13 +8,13 @@ import com.renroria.classring.domain.repository.repository.UserRepository;
 import rx.Observable;
 
 /**
- * Use case that changes a user's nickname through modifyNickname.
+ * Use case that asks for a registration code through sendRegisterVerificationCode.
  */
 public class GetRegisterCodes extends UseCase {
 
     private final UserRepository repository;
-    private String arg1;
-    private String arg2;
+    private String mobilePhone;
+    private String emailAddress;
 
     public GetRegisterCodes(UserRepository repository,
                              ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
@@ -24,17 +24,17 @@ public class GetRegisterCodes extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return repository.modifyNickname(arg1, arg2);
+        return repository.sendRegisterVerificationCode(mobilePhone, emailAddress);
     }
 
 
 
     /**
-     * Set both values before the observable is built. userId goes first and nickname second, and
-     * unset fields are passed as null.
+     * Set both values before the observable is built. mobilePhone goes first and emailAddress
+     * second, and unset fields are passed as null.
      */
-    public void setArguments(String userId, String nickname) {
-        this.arg1 = userId;
-        this.arg2 = nickname;
+    public void setArguments(String mobilePhone, String emailAddress) {
+        this.mobilePhone = mobilePhone;
+        this.emailAddress = emailAddress;
     }
 }

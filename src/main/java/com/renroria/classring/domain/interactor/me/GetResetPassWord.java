@@ -8,14 +8,14 @@ import com.renroria.classring.domain.repository.repository.UserRepository;
 import rx.Observable;
 
 /**
- * Use case that changes a password using an account and an SMS code.
+ * Use case that changes a password using a username and an SMS code.
  */
 public class GetResetPassWord extends UseCase {
 
     private final UserRepository repository;
-    private String arg1;
-    private String arg2;
-    private String arg3;
+    private String username;
+    private String vcode;
+    private String password;
 
     public GetResetPassWord(UserRepository repository,
                            ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
@@ -25,18 +25,18 @@ public class GetResetPassWord extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return repository.changePassword(arg1, arg2, arg3);
+        return repository.resetPassword(username, vcode, password);
     }
 
 
 
     /**
-     * The three values reach changePassword in the order given here. Call this before the
+     * The three values reach resetPassword in the order given here. Call this before the
      * observable is built.
      */
-    public void setArguments(String account, String smsCode, String newPassword) {
-        this.arg1 = account;
-        this.arg2 = smsCode;
-        this.arg3 = newPassword;
+    public void setArguments(String username, String vcode, String password) {
+        this.username = username;
+        this.vcode = vcode;
+        this.password = password;
     }
 }

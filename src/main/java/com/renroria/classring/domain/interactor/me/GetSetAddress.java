@@ -8,15 +8,15 @@ import com.renroria.classring.domain.repository.repository.UserRepository;
 import rx.Observable;
 
 /**
- * Use case that updates the user profile with major, job and school ids.
+ * Use case that sets the user's address with its longitude and latitude.
  */
 public class GetSetAddress extends UseCase {
 
     private final UserRepository repository;
-    private String arg1;
-    private String arg2;
-    private String arg3;
-    private String arg4;
+    private String userId;
+    private String address;
+    private String longitude;
+    private String latitude;
 
     public GetSetAddress(UserRepository repository,
                              ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
@@ -26,19 +26,19 @@ public class GetSetAddress extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return repository.updateUserProfile(arg1, arg2,arg3,arg4);
+        return repository.setAddress(userId, address,longitude,latitude);
     }
 
 
 
     /**
-     * Values go to updateUserProfile in parameter order. The fields are only assigned here, so any
-     * id left unset is sent as null.
+     * Values go to setAddress in parameter order. The fields are only assigned here, so any
+     * value left unset is sent as null.
      */
-    public void setArguments(String account, String major_id, String job_id, String school_id) {
-        this.arg1 = account;
-        this.arg2 = major_id;
-        this.arg3 = job_id;
-        this.arg4 = school_id;
+    public void setArguments(String userId, String address, String longitude, String latitude) {
+        this.userId = userId;
+        this.address = address;
+        this.longitude = longitude;
+        this.latitude = latitude;
     }
 }

@@ -8,14 +8,14 @@ import com.renroria.classring.domain.repository.repository.UserRepository;
 import rx.Observable;
 
 /**
- * Use case that binds a phone number to an account.
+ * Use case that submits feedback with a contact phone for a user.
  */
 public class GetSetCommon extends UseCase {
 
     private final UserRepository repository;
-    private String arg1;
-    private String arg2;
-    private String arg3;
+    private String userId;
+    private String phone;
+    private String content;
 
     public GetSetCommon(UserRepository repository,
                               ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
@@ -25,16 +25,14 @@ public class GetSetCommon extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        // The fields hold phone and smsCode swapped, and this call swaps them back, so bindPhone
-        // gets account, phone, smsCode. Change both places together.
-        return repository.bindPhone(arg1, arg3,arg2);
+        return repository.setComment(userId, content,phone);
     }
 
 
 
-    public void setArguments(String account, String phone, String smsCode) {
-        this.arg1 = account;
-        this.arg2 = smsCode;
-        this.arg3 = phone;
+    public void setArguments(String userId, String content, String phone) {
+        this.userId = userId;
+        this.phone = phone;
+        this.content = content;
     }
 }

@@ -8,13 +8,13 @@ import com.renroria.classring.domain.repository.repository.UserRepository;
 import rx.Observable;
 
 /**
- * Use case that submits a feedback message for an account.
+ * Use case that sets the office (shop) name of a user.
  */
 public class GetSetOffice extends UseCase {
 
     private final UserRepository repository;
-    private String arg1;
-    private String arg2;
+    private String userId;
+    private String officeName;
 
     public GetSetOffice(UserRepository repository,
                             ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
@@ -24,17 +24,17 @@ public class GetSetOffice extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return repository.submitFeedback(arg1,arg2);
+        return repository.setOffice(userId,officeName);
     }
 
 
 
     /**
-     * The account and message go to submitFeedback in this order. Set them before the observable
+     * The userId and officeName go to setOffice in this order. Set them before the observable
      * is built.
      */
-    public void setArguments(String account, String message) {
-        this.arg1 = account;
-        this.arg2 = message;
+    public void setArguments(String userId, String officeName) {
+        this.userId = userId;
+        this.officeName = officeName;
     }
 }

@@ -8,13 +8,13 @@ import com.renroria.classring.domain.repository.repository.UserRepository;
 import rx.Observable;
 
 /**
- * Use case that unbinds the phone from an account, confirmed with an SMS code.
+ * Use case that sets the phone number of a user.
  */
 public class GetSetPhone extends UseCase {
 
     private final UserRepository repository;
-    private String arg1;
-    private String arg2;
+    private String userId;
+    private String phone;
 
     public GetSetPhone(UserRepository repository,
                         ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
@@ -24,16 +24,16 @@ public class GetSetPhone extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return repository.unbindPhone(arg1,arg2);
+        return repository.setPhone(userId,phone);
     }
 
 
 
     /**
-     * Set both values before the observable is built, or unbindPhone receives null.
+     * Set both values before the observable is built, or setPhone receives null.
      */
-    public void setArguments(String account, String smsCode) {
-        this.arg1 = account;
-        this.arg2 = smsCode;
+    public void setArguments(String userId, String phone) {
+        this.userId = userId;
+        this.phone = phone;
     }
 }

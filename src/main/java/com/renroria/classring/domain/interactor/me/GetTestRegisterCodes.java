@@ -8,12 +8,12 @@ import com.renroria.classring.domain.repository.repository.UserRepository;
 import rx.Observable;
 
 /**
- * Use case that uploads a user icon through uploadUserIcon.
+ * Use case that checks a registration code through checkVerificationCode.
  */
 public class GetTestRegisterCodes extends UseCase{
 
     private final UserRepository repository;
-    private  String arg1,argv;
+    private  String username,vcode;
 
     public GetTestRegisterCodes(UserRepository repository,
                         ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
@@ -23,16 +23,16 @@ public class GetTestRegisterCodes extends UseCase{
 
     @Override
     protected Observable buildObservable() {
-        return repository.uploadUserIcon(arg1,argv);
+        return repository.checkVerificationCode(username,vcode);
     }
 
 
 
     /**
-     * userId is sent first and userIcon second. Set both before the observable is built.
+     * username is sent first and vcode second. Set both before the observable is built.
      */
-    public void setArguments(String userId , String userIcon) {
-        this.arg1 = userId;
-        this.argv = userIcon;
+    public void setArguments(String username , String vcode) {
+        this.username = username;
+        this.vcode = vcode;
     }
 }

@@ -8,13 +8,13 @@ import com.renroria.classring.domain.repository.repository.UserRepository;
 import rx.Observable;
 
 /**
- * Use case that calls resetPassword with an account and the old password.
+ * Use case that uploads a head portrait file for a user through uploadUserIcon.
  */
 public class GetUploadHeadPortrait extends UseCase {
 
     private final UserRepository repository;
-    private String arg1;
-    private String arg2;
+    private String filePath;
+    private String userId;
 
     public GetUploadHeadPortrait(UserRepository repository,
                            ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
@@ -24,16 +24,16 @@ public class GetUploadHeadPortrait extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return repository.resetPassword(arg1, arg2);
+        return repository.uploadUserIcon(filePath, userId);
     }
 
 
 
     /**
-     * Both values go to resetPassword in this order. Unset fields are sent as null.
+     * Both values go to uploadUserIcon in this order. Unset fields are sent as null.
      */
-    public void setArguments(String account, String oldPassword) {
-        this.arg1 = account;
-        this.arg2 = oldPassword;
+    public void setArguments(String filePath, String userId) {
+        this.filePath = filePath;
+        this.userId = userId;
     }
 }

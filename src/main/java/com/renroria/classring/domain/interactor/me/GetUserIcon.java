@@ -13,7 +13,7 @@ import rx.Observable;
 public class GetUserIcon extends UseCase {
 
     private final UserRepository repository;
-    private String userIcon;
+    private String userId;
 
     public GetUserIcon(UserRepository repository,
                              ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
@@ -23,14 +23,14 @@ public class GetUserIcon extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return repository.getUserIcon(userIcon);
+        return repository.getUserIcon(userId);
     }
 
     /**
      * Set this before the observable is built. The value is passed through unchanged, and as null
      * if it was never set.
      */
-    public void setUserIcon(String userIcon) {
-        this.userIcon = userIcon;
+    public void setUserIcon(String userId) {
+        this.userId = userId;
     }
 }

@@ -8,12 +8,12 @@ import com.renroria.classring.domain.repository.repository.UserRepository;
 import rx.Observable;
 
 /**
- * Use case that requests a verification code for a phone number.
+ * Use case that requests a verification code for a username.
  */
 public class GetVcodeForReset extends UseCase {
 
     private final UserRepository repository;
-    private  String phone;
+    private  String username;
 
     public GetVcodeForReset(UserRepository repository,
                         ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
@@ -23,13 +23,13 @@ public class GetVcodeForReset extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return repository.requestVerifyCode(phone);
+        return repository.getResetVcode(username);
     }
 
     /**
-     * Call this before the observable is built. The phone is forwarded unchanged.
+     * Call this before the observable is built. The username is forwarded unchanged.
      */
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setPhone(String username) {
+        this.username = username;
     }
 }

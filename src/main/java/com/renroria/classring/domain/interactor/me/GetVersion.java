@@ -13,9 +13,9 @@ import rx.Observable;
 public class GetVersion extends UseCase {
 
     private final UserRepository repository;
-    private  String arg1;
+    private  String userId;
     /**
-     * Every check sends "1" as the second argument, and only arg1 varies.
+     * Every check sends "1" as the second argument, and only userId varies.
      */
     private final String apiVersion = "1";
 
@@ -30,10 +30,10 @@ public class GetVersion extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return repository.checkNewVersion(arg1,apiVersion);
+        return repository.checkNewVersion(userId,apiVersion);
     }
 
     public void setArgument(final String arg){
-        arg1 = arg;
+        userId = arg;
     }
 }

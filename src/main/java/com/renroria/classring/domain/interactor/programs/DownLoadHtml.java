@@ -10,15 +10,15 @@ import java.io.File;
 import rx.Observable;
 
 /**
- * Use case holding a template id and a target file in mutable fields. Call setArguments before the
+ * Use case holding a file URL and a target file in mutable fields. Call setArguments before the
  * observable is built, since buildObservable reads the fields at that moment.
  */
 public class DownLoadHtml extends UseCase {
 
     private final TemplateRepository repository;
 
-    private String templateId;
-    private File targetFile;
+    private String fileUrl;
+    private File file;
 
     public DownLoadHtml(ThreadExecutor executor, PostExecutionThread thread, TemplateRepository repository) {
         super(executor, thread);
@@ -27,11 +27,11 @@ public class DownLoadHtml extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return repository.uploadTemplate(templateId, targetFile);
+        return repository.downloadHtml(fileUrl, file);
     }
 
-    public void setArguments(String templateId, File targetFile) {
-        this.templateId = templateId;
-        this.targetFile = targetFile;
+    public void setArguments(String fileUrl, File file) {
+        this.fileUrl = fileUrl;
+        this.file = file;
     }
 }

@@ -14,8 +14,8 @@ import rx.Observable;
 public class GetCheckProgram extends UseCase {
     private final ProgramCommitRepository commitRepository;
 
-    private String schoolId;
-    private String classId;
+    private String userId;
+    private String teid;
     private String programId;
 
     public GetCheckProgram(ProgramCommitRepository commitRepository, ThreadExecutor executor, PostExecutionThread thread) {
@@ -25,12 +25,12 @@ public class GetCheckProgram extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return commitRepository.resetProgramCommit(schoolId, classId, programId);
+        return commitRepository.checkProgram(userId, teid, programId);
     }
 
-    public void setArguments(String schoolId, String classId, String programId) {
-        this.schoolId = schoolId;
-        this.classId = classId;
+    public void setArguments(String userId, String teid, String programId) {
+        this.userId = userId;
+        this.teid = teid;
         this.programId = programId;
     }
 }

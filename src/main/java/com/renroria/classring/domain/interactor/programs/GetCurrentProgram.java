@@ -8,13 +8,13 @@ import com.renroria.classring.domain.repository.repository.ScreenRepository;
 import rx.Observable;
 
 /**
- * The school and class ids are read when the observable is built.
+ * The teid and user id are read when the observable is built.
  */
 public class GetCurrentProgram extends UseCase {
 
     private final ScreenRepository screenRepository;
-    private String schoolId;
-    private String classId;
+    private String teid;
+    private String userId;
 
     public GetCurrentProgram(ScreenRepository screenRepository, ThreadExecutor executor, PostExecutionThread thread) {
         super(executor, thread);
@@ -23,11 +23,11 @@ public class GetCurrentProgram extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return screenRepository.getCurrentProgram(schoolId, classId);
+        return screenRepository.getCurrentProgram(teid, userId);
     }
 
-    public void setArguments(String schoolId, String classId) {
-        this.schoolId = schoolId;
-        this.classId = classId;
+    public void setArguments(String teid, String userId) {
+        this.teid = teid;
+        this.userId = userId;
     }
 }

@@ -8,15 +8,15 @@ import com.renroria.classring.domain.repository.repository.ScreenRepository;
 import rx.Observable;
 
 /**
- * Holds school, class and message ids in mutable fields. They are read only when the observable is
+ * Holds the teid, user id and message id in mutable fields. They are read only when the observable is
  * built.
  */
 public class GetDeleteMessage extends UseCase {
 
     private ScreenRepository screenRepository;
-    private String schoolId;
-    private String classId;
-    private String messageId;
+    private String teid;
+    private String userId;
+    private String mid;
 
     public GetDeleteMessage(ScreenRepository screenRepository, ThreadExecutor executor, PostExecutionThread thread) {
         super(executor, thread);
@@ -25,12 +25,12 @@ public class GetDeleteMessage extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return screenRepository.unbindScreen(schoolId, classId, messageId);
+        return screenRepository.deleteMessage(teid, userId, mid);
     }
 
-    public void setArguments(String schoolId, String classId, String messageId) {
-        this.schoolId = schoolId;
-        this.classId = classId;
-        this.messageId = messageId;
+    public void setArguments(String teid, String userId, String mid) {
+        this.teid = teid;
+        this.userId = userId;
+        this.mid = mid;
     }
 }

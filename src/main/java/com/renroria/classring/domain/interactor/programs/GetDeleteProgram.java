@@ -10,9 +10,9 @@ import rx.Observable;
 public class GetDeleteProgram extends UseCase {
 
     private final ScreenRepository screenRepository;
-    private String schoolId;
-    private String classId;
-    private String programId;
+    private String teid;
+    private String programName;
+    private String userId;
 
     /**
      * The constructor is protected, so only this package, such as GetDeleteProgram_Factory, or
@@ -25,12 +25,12 @@ public class GetDeleteProgram extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return screenRepository.bindScreenToClass(schoolId, classId, programId);
+        return screenRepository.deleteProgram(teid, programName, userId);
     }
 
-    public void setArguments(String schoolId, String classId, String programId) {
-        this.schoolId = schoolId;
-        this.classId = classId;
-        this.programId = programId;
+    public void setArguments(String teid, String programName, String userId) {
+        this.teid = teid;
+        this.programName = programName;
+        this.userId = userId;
     }
 }

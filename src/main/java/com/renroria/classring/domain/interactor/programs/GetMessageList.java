@@ -8,13 +8,13 @@ import com.renroria.classring.domain.repository.repository.ScreenRepository;
 import rx.Observable;
 
 /**
- * Holds school and class ids in mutable fields, read when the observable is built.
+ * Holds the teid and user id in mutable fields, read when the observable is built.
  */
 public class GetMessageList extends UseCase {
 
     private ScreenRepository screenRepository;
-    private String schoolId;
-    private String classId;
+    private String teid;
+    private String userId;
 
     public GetMessageList(ScreenRepository screenRepository, ThreadExecutor executor, PostExecutionThread thread) {
         super(executor, thread);
@@ -23,11 +23,11 @@ public class GetMessageList extends UseCase {
 
     @Override
     public Observable buildObservable() {
-        return screenRepository.getScreenMessageList(schoolId, classId);
+        return screenRepository.getScreenMessageList(teid, userId);
     }
 
-    public void setArguments(String schoolId, String classId) {
-        this.schoolId = schoolId;
-        this.classId = classId;
+    public void setArguments(String teid, String userId) {
+        this.teid = teid;
+        this.userId = userId;
     }
 }

@@ -10,8 +10,8 @@ import rx.Observable;
 public class GetProgramList extends UseCase {
     private final ScreenRepository screenRepository;
 
-    private String classId;
-    private String schoolId;
+    private String teid;
+    private String userId;
 
     /**
      * The constructor is protected, so only this package, such as GetProgramList_Factory, or
@@ -24,15 +24,15 @@ public class GetProgramList extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return screenRepository.getScreenPrograms(classId, schoolId);
+        return screenRepository.getScreenPrograms(teid, userId);
     }
 
     /**
-     * The order is classId then schoolId, the reverse of most sibling use cases; swapping them
+     * The order is teid then userId, the reverse of most sibling use cases; swapping them
      * silently sends the ids to the wrong parameters.
      */
-    public void setArguments(String classId, String schoolId) {
-        this.classId = classId;
-        this.schoolId = schoolId;
+    public void setArguments(String teid, String userId) {
+        this.teid = teid;
+        this.userId = userId;
     }
 }

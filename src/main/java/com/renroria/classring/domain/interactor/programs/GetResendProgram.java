@@ -8,15 +8,15 @@ import com.renroria.classring.domain.repository.repository.ProgramCommitReposito
 import rx.Observable;
 
 /**
- * The repository comes first in the constructor, ahead of executor and thread. The three ids are
- * held in mutable fields.
+ * The repository comes first in the constructor, ahead of executor and thread. The program name and the two
+ * ids are held in mutable fields.
  */
 public class GetResendProgram extends UseCase {
     private final ProgramCommitRepository commitRepository;
 
-    private String schoolId;
-    private String classId;
-    private String programId;
+    private String programName;
+    private String teid;
+    private String userId;
 
     public GetResendProgram(ProgramCommitRepository commitRepository, ThreadExecutor executor, PostExecutionThread thread) {
         super(executor, thread);
@@ -25,12 +25,12 @@ public class GetResendProgram extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return commitRepository.cancelProgramCommit(schoolId, classId, programId);
+        return commitRepository.resendProgram(programName, teid, userId);
     }
 
-    public void setArguments(String schoolId, String classId, String programId) {
-        this.schoolId = schoolId;
-        this.classId = classId;
-        this.programId = programId;
+    public void setArguments(String programName, String teid, String userId) {
+        this.programName = programName;
+        this.teid = teid;
+        this.userId = userId;
     }
 }

@@ -9,15 +9,15 @@ import rx.Observable;
 
 /**
  * All arguments are read when the observable is built. If setArguments was never called, the ids
- * and content are null and messageType is 0.
+ * and content are null and position is 0.
  */
 public class GetSendMessage extends UseCase {
 
     private ScreenRepository screenRepository;
-    private String schoolId;
-    private String classId;
+    private String userId;
+    private String teid;
     private String content;
-    private int messageType;
+    private int position;
 
     public GetSendMessage(ScreenRepository screenRepository, ThreadExecutor executor, PostExecutionThread thread) {
         super(executor, thread);
@@ -26,17 +26,17 @@ public class GetSendMessage extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return screenRepository.setScreenVolume(classId, schoolId, content, messageType);
+        return screenRepository.sendMessage(teid, userId, content, position);
     }
 
     /**
-     * The order is classId, then schoolId, then content and messageType, so classId comes before
-     * schoolId, unlike most sibling use cases.
+     * The order is teid, then userId, then content and position, so teid comes before
+     * userId, unlike most sibling use cases.
      */
-    public void setArguments(String classId, String schoolId, String content, int messageType) {
-        this.classId = classId;
-        this.schoolId = schoolId;
+    public void setArguments(String teid, String userId, String content, int position) {
+        this.teid = teid;
+        this.userId = userId;
         this.content = content;
-        this.messageType = messageType;
+        this.position = position;
     }
 }

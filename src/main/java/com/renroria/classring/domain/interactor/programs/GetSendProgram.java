@@ -8,14 +8,14 @@ import com.renroria.classring.domain.repository.repository.ProgramCommitReposito
 import rx.Observable;
 
 /**
- * Commits a program through the repository, using arguments stored by setArguments.
+ * Sends a program to a screen through the repository, using arguments stored by setArguments.
  */
 public class GetSendProgram extends UseCase {
 
     private final ProgramCommitRepository repository;
-    private String programId;
-    private String token;
     private String userId;
+    private String teid;
+    private String programId;
 
     protected GetSendProgram(ProgramCommitRepository repository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
@@ -24,15 +24,15 @@ public class GetSendProgram extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return this.repository.commitProgram(programId, userId, token);
+        return this.repository.sendProgram(userId, programId, teid);
     }
 
     /**
-     * Order here matches commitProgram: programId, userId, token.
+     * Order here matches sendProgram: userId, programId, teid.
      */
-    public void setArguments(final String programId, final String userId, final String token) {
-        this.programId = programId;
+    public void setArguments(final String userId, final String programId, final String teid) {
         this.userId = userId;
-        this.token = token;
+        this.programId = programId;
+        this.teid = teid;
     }
 }

@@ -12,12 +12,12 @@ import rx.Observable;
  */
 public class GetUploadAdarea extends UseCase {
     private final ProgramCommitRepository repository;
-    private String adareaId;
-    private String uploadToken;
-    private String uploadPath;
-    private String uploadUserId;
-    private String uploadMd5;
-    private String uploadSize;
+    private String userId;
+    private String adArea;
+    private String groupId;
+    private String name;
+    private String modelId;
+    private String programId;
 
     protected GetUploadAdarea(ProgramCommitRepository repository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
@@ -26,18 +26,18 @@ public class GetUploadAdarea extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return this.repository.uploadAdarea(adareaId, uploadToken, uploadUserId, uploadPath, uploadMd5, uploadSize);
+        return this.repository.uploadAdarea(userId, adArea, name, groupId, modelId, programId);
     }
 
     /**
      * Parameter order matches the uploadAdarea call, so callers can pass values straight through.
      */
-    public void setArguments(final String adareaId,final String uploadToken,final String uploadUserId,final String uploadPath,final String uploadMd5,final String uploadSize) {
-        this.adareaId = adareaId;
-        this.uploadPath = uploadPath;
-        this.uploadToken = uploadToken;
-        this.uploadUserId = uploadUserId;
-        this.uploadMd5 = uploadMd5;
-        this.uploadSize = uploadSize;
+    public void setArguments(final String userId,final String adArea,final String name,final String groupId,final String modelId,final String programId) {
+        this.userId = userId;
+        this.groupId = groupId;
+        this.adArea = adArea;
+        this.name = name;
+        this.modelId = modelId;
+        this.programId = programId;
     }
 }

@@ -8,18 +8,18 @@ import com.renroria.classring.domain.repository.repository.ProgramCommitReposito
 import rx.Observable;
 
 /**
- * Calls updateProgramCommit on the repository with six strings stored by setArguments. Unlike most
+ * Calls uploadImage on the repository with six strings stored by setArguments. Unlike most
  * siblings, its constructor is public.
  */
 public class GetUploadImg extends UseCase{
 
     private final ProgramCommitRepository repository;
-    private String imgId;
-    private String imgToken;
-    private String imgMd5;
-    private String imgPath;
-    private String imgUserId;
-    private String imgSize;
+    private String filePath;
+    private String edId;
+    private String groupId;
+    private String userId;
+    private String index;
+    private String clickCount;
 
     public GetUploadImg(ProgramCommitRepository repository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
@@ -28,18 +28,18 @@ public class GetUploadImg extends UseCase{
 
     @Override
     protected Observable buildObservable() {
-        return this.repository.updateProgramCommit(imgId, imgPath, imgToken,imgUserId, imgMd5,imgSize);
+        return this.repository.uploadImage(filePath, userId, edId,index, groupId,clickCount);
     }
 
     /**
      * Parameters follow the same order as the repository call.
      */
-    public void setArguments(final String imgId,final String imgPath,final String imgToken,final String imgUserId,final String imgMd5,final String imgSize) {
-        this.imgId = imgId;
-        this.imgPath = imgPath;
-        this.imgToken = imgToken;
-        this.imgUserId = imgUserId;
-        this.imgMd5 = imgMd5;
-        this.imgSize = imgSize;
+    public void setArguments(final String filePath,final String userId,final String edId,final String index,final String groupId,final String clickCount) {
+        this.filePath = filePath;
+        this.userId = userId;
+        this.edId = edId;
+        this.index = index;
+        this.groupId = groupId;
+        this.clickCount = clickCount;
     }
 }

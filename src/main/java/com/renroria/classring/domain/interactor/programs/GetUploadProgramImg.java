@@ -8,14 +8,14 @@ import com.renroria.classring.domain.repository.repository.ProgramCommitReposito
 import rx.Observable;
 
 /**
- * Calls approveProgramCommit with a program id, image path and image token.
+ * Calls uploadProgramImage with an image path, user id and group id.
  */
 public class GetUploadProgramImg extends UseCase {
 
     private final ProgramCommitRepository repository;
-    private String programId;
-    private String imageToken;
-    private String imagePath;
+    private String filePath;
+    private String groupId;
+    private String userId;
 
     /**
      * Unlike the other use cases, the repository comes last here.
@@ -27,12 +27,12 @@ public class GetUploadProgramImg extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return this.repository.approveProgramCommit(programId, imagePath,imageToken);
+        return this.repository.uploadProgramImage(filePath, userId,groupId);
     }
 
-    public void setArguments(final String programId,final String imagePath,final String imageToken) {
-        this.programId = programId;
-        this.imagePath = imagePath;
-        this.imageToken = imageToken;
+    public void setArguments(final String filePath,final String userId,final String groupId) {
+        this.filePath = filePath;
+        this.userId = userId;
+        this.groupId = groupId;
     }
 }

@@ -8,16 +8,16 @@ import com.renroria.classring.domain.repository.repository.ScreenRepository;
 import rx.Observable;
 
 /**
- * Sends a screen's configuration via uploadScreenConfig, using five strings stored by
+ * Adds (binds) a screen via addScreen, using five strings stored by
  * setArguments.
  */
 public class GetAddScreen extends UseCase {
     private final ScreenRepository repository;
-    private String screenId;
-    private String screenName;
-    private String screenTitle;
-    private String screenTemplate;
-    private String screenSort;
+    private String teid;
+    private String des;
+    private String type;
+    private String name;
+    private String userId;
 
     protected GetAddScreen(ScreenRepository repository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
@@ -26,17 +26,17 @@ public class GetAddScreen extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return this.repository.uploadScreenConfig(screenId, screenName, screenTitle, screenTemplate, screenSort);
+        return this.repository.addScreen(teid, des, type, name, userId);
     }
 
     /**
-     * Parameter order matches uploadScreenConfig: id, name, title, template, sort.
+     * Parameter order matches addScreen: teid, des, type, name, userId.
      */
-    public void setArguments(final String screenId,final String screenName,final String screenTitle,final String screenTemplate,final String screenSort) {
-        this.screenId = screenId;
-        this.screenName = screenName;
-        this.screenTitle = screenTitle;
-        this.screenTemplate = screenTemplate;
-        this.screenSort = screenSort;
+    public void setArguments(final String teid,final String des,final String type,final String name,final String userId) {
+        this.teid = teid;
+        this.des = des;
+        this.type = type;
+        this.name = name;
+        this.userId = userId;
     }
 }

@@ -8,12 +8,12 @@ import com.renroria.classring.domain.repository.repository.ScreenRepository;
 import rx.Observable;
 
 /**
- * Queries getScreenCleanState with a screen id and token stored by setArguments.
+ * Queries cleanScreen with a teid and user id stored by setArguments.
  */
 public class GetScreenClean extends UseCase {
     private final ScreenRepository repository;
-    private String screenId;
-    private String screenToken;
+    private String teid;
+    private String userId;
 
     protected GetScreenClean(ScreenRepository repository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
@@ -22,11 +22,11 @@ public class GetScreenClean extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return this.repository.getScreenCleanState(screenId, screenToken);
+        return this.repository.cleanScreen(teid, userId);
     }
 
-    public void setArguments(final String screenId, final String screenToken) {
-        this.screenId = screenId;
-        this.screenToken = screenToken;
+    public void setArguments(final String teid, final String userId) {
+        this.teid = teid;
+        this.userId = userId;
     }
 }

@@ -8,12 +8,12 @@ import com.renroria.classring.domain.repository.repository.ScreenRepository;
 import rx.Observable;
 
 /**
- * Calls rebootScreen on the repository with a screen id and token.
+ * Calls deleteScreen on the repository with a teid and user id.
  */
 public class GetScreenDelete extends UseCase {
     private final ScreenRepository repository;
-    private String screenId;
-    private String screenToken;
+    private String teid;
+    private String userId;
 
     protected GetScreenDelete(ScreenRepository repository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
@@ -22,11 +22,11 @@ public class GetScreenDelete extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return this.repository.rebootScreen(screenId, screenToken);
+        return this.repository.deleteScreen(teid, userId);
     }
 
-    public void setArguments(final String screenId, final String screenToken) {
-        this.screenId = screenId;
-        this.screenToken = screenToken;
+    public void setArguments(final String teid, final String userId) {
+        this.teid = teid;
+        this.userId = userId;
     }
 }

@@ -8,11 +8,11 @@ import com.renroria.classring.domain.repository.repository.ScreenRepository;
 import rx.Observable;
 
 /**
- * Fetches the screen list for one id, set through setScreenId rather than setArguments.
+ * Fetches the screen list for one user id, set through setUserId rather than setArguments.
  */
 public class GetScreenList extends UseCase {
     private final ScreenRepository repository;
-    private String screenId;
+    private String userId;
 
     protected GetScreenList(ScreenRepository repository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
@@ -21,11 +21,11 @@ public class GetScreenList extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return this.repository.getScreenList(screenId);
+        return this.repository.getScreenList(userId);
     }
 
-    public void setScreenId(final String screenId) {
-        this.screenId = screenId;
+    public void setUserId(final String userId) {
+        this.userId = userId;
     }
 
 }

@@ -8,12 +8,12 @@ import com.renroria.classring.domain.repository.repository.ScreenRepository;
 import rx.Observable;
 
 /**
- * Calls getScreenMessage with a screen id and message token.
+ * Calls getScreenMessage with a teid and user id.
  */
 public class GetScreenMsg extends UseCase {
     private final ScreenRepository repository;
-    private String screenId;
-    private String msgToken;
+    private String teid;
+    private String userId;
 
     protected GetScreenMsg(ScreenRepository repository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
@@ -22,12 +22,12 @@ public class GetScreenMsg extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return this.repository.getScreenMessage(screenId, msgToken);
+        return this.repository.getScreenMessage(teid, userId);
     }
 
-    public void setArguments(final String screenId, final String msgToken) {
-        this.screenId = screenId;
-        this.msgToken = msgToken;
+    public void setArguments(final String teid, final String userId) {
+        this.teid = teid;
+        this.userId = userId;
     }
 
 }

@@ -8,12 +8,12 @@ import com.renroria.classring.domain.repository.repository.ScreenRepository;
 import rx.Observable;
 
 /**
- * Calls powerOffScreen on the repository with a screen id and token stored by setArguments.
+ * Calls restartScreen on the repository with a teid and user id stored by setArguments.
  */
 public class GetScreenRestart extends UseCase {
     private final ScreenRepository repository;
-    private String screenId;
-    private String screenToken;
+    private String teid;
+    private String userId;
 
     protected GetScreenRestart(ScreenRepository repository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
@@ -22,11 +22,11 @@ public class GetScreenRestart extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        return this.repository.powerOffScreen(screenId, screenToken);
+        return this.repository.restartScreen(teid, userId);
     }
 
-    public void setArguments(final String screenId, final String screenToken) {
-        this.screenId = screenId;
-        this.screenToken = screenToken;
+    public void setArguments(final String teid, final String userId) {
+        this.teid = teid;
+        this.userId = userId;
     }
 }

@@ -14,8 +14,8 @@ import rx.Observable;
 public class GetScreenShoutDown extends UseCase{
 
     private final ScreenRepository repository;
-    private String screenId;
-    private String shutdownKey;
+    private String teid;
+    private String userId;
 
     protected GetScreenShoutDown(ScreenRepository repository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
@@ -26,11 +26,11 @@ public class GetScreenShoutDown extends UseCase{
     protected Observable buildObservable() {
         // The fields are read here, so setParameters must come first; otherwise both values go in
         // as null.
-        return repository.powerOnScreen(screenId, shutdownKey);
+        return repository.shutDownScreen(teid, userId);
     }
 
-    public void setParameters(String screenId, String shutdown_key) {
-        this.screenId = screenId;
-        this.shutdownKey = shutdown_key;
+    public void setParameters(String teid, String userId) {
+        this.teid = teid;
+        this.userId = userId;
     }
 }

@@ -10,7 +10,7 @@ import rx.Observable;
 public class GetScreenState extends UseCase {
 
     private ScreenRepository repository;
-    private String screenId, stateValue;
+    private String userId, teid;
 
     /**
      * Takes the repository last, unlike the sibling use cases that take it first; mind the order
@@ -24,11 +24,11 @@ public class GetScreenState extends UseCase {
     @Override
     protected Observable buildObservable() {
         // Without a prior setParameters call, both arguments are null.
-        return repository.getScreenState(screenId, stateValue);
+        return repository.getScreenState(userId, teid);
     }
 
-    public void setParameters(String screenId, String state) {
-        this.screenId = screenId;
-        this.stateValue = state;
+    public void setParameters(String userId, String teid) {
+        this.userId = userId;
+        this.teid = teid;
     }
 }

@@ -13,7 +13,7 @@ import rx.Observable;
 public class GetScreenVersion extends UseCase {
 
     private final ScreenRepository repository;
-    private String screenId, versionName;
+    private String teid, userId;
 
     protected GetScreenVersion(ScreenRepository repository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
@@ -24,11 +24,11 @@ public class GetScreenVersion extends UseCase {
     protected Observable buildObservable() {
         // The fields are read at build time; if setParameters was never called, both arguments are
         // null.
-        return repository.getScreenVersion(screenId, versionName);
+        return repository.getScreenVersion(teid, userId);
     }
 
-    public void setParameters(String screenId, String version) {
-        this.screenId = screenId;
-        this.versionName = version;
+    public void setParameters(String teid, String userId) {
+        this.teid = teid;
+        this.userId = userId;
     }
 }

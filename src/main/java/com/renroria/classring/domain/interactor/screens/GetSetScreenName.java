@@ -10,7 +10,7 @@ import rx.Observable;
 public class GetSetScreenName extends UseCase{
 
     private final ScreenRepository repository;
-    private String screenId, screenName , screenDescription;
+    private String teid, name , userId;
     
     protected GetSetScreenName(ScreenRepository repository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
@@ -21,17 +21,17 @@ public class GetSetScreenName extends UseCase{
     protected Observable buildObservable() {
         // All three fields are read here; a missing setParameters call passes null for each of
         // them.
-        return repository.renameScreen(screenId, screenName , screenDescription);
+        return repository.renameScreen(teid, name , userId);
     }
 
     /**
-     * The order is id, name, description, matching the repository call; swapping name and
-     * description compiles silently.
+     * The order is teid, name, userId, matching the repository call; swapping name and
+     * userId compiles silently.
      */
-    public void setParameters(String screenId, String name , String descri) {
-        this.screenId = screenId;
-        this.screenName = name;
-        this.screenDescription = descri;
+    public void setParameters(String teid, String name , String userId) {
+        this.teid = teid;
+        this.name = name;
+        this.userId = userId;
     }
 
 }

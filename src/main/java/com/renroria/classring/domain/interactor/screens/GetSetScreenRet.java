@@ -10,8 +10,8 @@ import rx.Observable;
 public class GetSetScreenRet extends UseCase {
 
     private final ScreenRepository repository;
-    private String screenId, retMessage;
-    private int retCode;
+    private String teid, userId;
+    private int position;
 
     protected GetSetScreenRet(ScreenRepository repository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
@@ -20,17 +20,17 @@ public class GetSetScreenRet extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        // retCode is an int, so without setParameters it goes in as 0 rather than null, next to
+        // position is an int, so without setParameters it goes in as 0 rather than null, next to
         // null strings.
-        return repository.setScreenTemplate(screenId, retCode, retMessage);
+        return repository.setScreenReturn(teid, position, userId);
     }
 
     /**
-     * The argument order here is id, code, message, the same order the repository call uses.
+     * The argument order here is teid, position, userId, the same order the repository call uses.
      */
-    public void setParameters(String screenId, int retCode, String retMessage) {
-        this.screenId = screenId;
-        this.retCode = retCode;
-        this.retMessage = retMessage;
+    public void setParameters(String teid, int position, String userId) {
+        this.teid = teid;
+        this.position = position;
+        this.userId = userId;
     }
 }

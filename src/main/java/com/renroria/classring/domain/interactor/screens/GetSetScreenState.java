@@ -10,8 +10,8 @@ import rx.Observable;
 public class GetSetScreenState extends UseCase  {
 
     private final ScreenRepository repository;
-    private String screenId, stateName;
-    private int stateCode;
+    private String teid, userId;
+    private int state;
 
     protected GetSetScreenState(ScreenRepository repository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
@@ -20,18 +20,18 @@ public class GetSetScreenState extends UseCase  {
 
     @Override
     protected Observable buildObservable() {
-        // Passes name before code; without a prior setParameters call the strings are null and the
+        // Passes the user id before the state; without a prior setParameters call the strings are null and the
         // code is 0.
-        return repository.queryScreenState(screenId, stateName, stateCode);
+        return repository.setScreenState(teid, userId, state);
     }
 
     /**
      * Each call overwrites all three fields, so a partial update is not possible.
      */
-    public void setParameters(String screenId, String status_str, int status_code) {
-        this.screenId = screenId;
-        this.stateName = status_str;
-        this.stateCode = status_code;
+    public void setParameters(String teid, String userId, int state) {
+        this.teid = teid;
+        this.userId = userId;
+        this.state = state;
     }
 
 }

@@ -10,8 +10,8 @@ import rx.Observable;
 public class GetSetScreenWorkTime extends UseCase {
 
     private final ScreenRepository repository;
-    private String screenId, workRemark , workDay, workStart ;
-    private int workDuration;
+    private String teid, userId , beginTime, endTime ;
+    private int timeWork;
 
     protected GetSetScreenWorkTime(ScreenRepository repository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
@@ -20,20 +20,20 @@ public class GetSetScreenWorkTime extends UseCase {
 
     @Override
     protected Observable buildObservable() {
-        // The order is day, start, duration, remark, as in setParameters; without that call the
-        // strings are null and the duration is 0.
-        return repository.setScreenSchedule(screenId, workDay , workStart , workDuration , workRemark);
+        // The order is begin time, end time, timeWork, userId, as in setParameters; without that
+        // call the strings are null and timeWork is 0.
+        return repository.setScreenSchedule(teid, beginTime , endTime , timeWork , userId);
     }
 
     /**
      * The fields are declared in a different order than these parameters; only this parameter
      * order must match the repository call.
      */
-    public void setParameters(String screenId, String work_day , String work_start , int work_duration , String workRemark) {
-        this.screenId = screenId;
-        this.workRemark = workRemark;
-        this.workDay = work_day;
-        this.workStart = work_start;
-        this.workDuration = work_duration;
+    public void setParameters(String teid, String beginTime , String endTime , int timeWork , String userId) {
+        this.teid = teid;
+        this.userId = userId;
+        this.beginTime = beginTime;
+        this.endTime = endTime;
+        this.timeWork = timeWork;
     }
 }

@@ -16,24 +16,24 @@ import rx.Observable;
  */
 public interface CircleClassRepository {
     /**
-     * Every operation takes the class id first and returns an rx Observable of the matching
+     * Every operation but the material upload takes the user id first and returns an rx Observable of the matching
      * response bean.
      */
-    Observable<DataUploadClassCircleText> uploadClassCircleText(String classId,String content);
-    Observable<DataClassCircleProgramList> getClassCircleProgramList(String classId, String lastProgressId, String extra);
-    Observable<DataSendClassCircleProgressList> sendClassCircleProgressList(String classId, String title, String content, String extra);
-    Observable<DataUploadClassCircleMaterial> uploadClassCircleMaterial(String classId, String fileType, String fileName, String extraInfo, String progressId);
-    Observable<DataDelClassCircleProgram> deleteClassCircleProgram(String classId, String progressId);
-    Observable<DataOneClassCircleProgress> getOneClassCircleProgress(String classId, String progressId, String lastProgressId);
+    Observable<DataUploadClassCircleText> uploadClassCircleText(String userId, String classCircleText);
+    Observable<DataClassCircleProgramList> getClassCircleProgramList(String userId, String pageSize, String pageNo);
+    Observable<DataSendClassCircleProgressList> sendPublishClassCircle(String userId, String terminalIds, String publishClassCircleName, String classCircleProgramId);
+    Observable<DataUploadClassCircleMaterial> uploadClassCircleMaterial(String filePath, String userId, String classCircleProgramId, String md5, String sort);
+    Observable<DataDelClassCircleProgram> deleteClassCircleProgram(String userId, String classCircleProgramId);
+    Observable<DataOneClassCircleProgress> getPublishClassCircleProgress(String userId, String terminalId, String publishClassCircleId);
     /**
      * Unlike the other calls, this one yields the shared Common bean rather than a class-circle
      * specific bean.
      */
-    Observable<Common> commitClassCircleAction(String classId, String progressId, String action, String actionValue);
-    Observable<DataAllClassCircleProgress> getAllClassCircleProgress(String classId, String progressId, String extra);
+    Observable<Common> deletePublishClassCircle(String userId, String isDel, String terminalIds, String publishClassCircleId);
+    Observable<DataAllClassCircleProgress> getAllClassCircleProgress(String userId, String pageSize, String pageNo);
     /**
-     * Yields the same bean type as sendClassCircleProgressList, so one result path can handle both
+     * Yields the same bean type as sendPublishClassCircle, so one result path can handle both
      * calls.
      */
-    Observable<DataSendClassCircleProgressList> fetchClassCircleProgressList(String classId, String csrf, String param);
+    Observable<DataSendClassCircleProgressList> rePublishClassCircle(String userId, String publishClassCircleId, String terminalId);
 }

@@ -13,30 +13,30 @@ import rx.Observable;
  */
 public interface ProgramCommitRepository {
 
-    Observable<DataProcessAll> getProgramProcessAll(String classId);
+    Observable<DataProcessAll> getProgramProcessAll(String userId);
 
-    Observable<DataProgramProcessList> getProgramProcessList(String classId, String courseId);
-
-    /**
-     * Commit, cancel, update, reset and approve all yield only the shared Common bean, not a
-     * program-specific result.
-     */
-    Observable<Common> commitProgram(String classId, String courseId, String content);
-
-    Observable<Common> commitProgramItem(String classId, String itemId, String keyItem, String valueItem);
-
-    Observable<DataUploadAdarea> uploadAdarea(String classId, String itemId, String fileName, String fileType, String fileSize, String extra);
+    Observable<DataProgramProcessList> getProgramProcessList(String programId, String userId);
 
     /**
-     * Cancel takes the user id before the class id; reset and approve take a user id and wfId
-     * instead.
+     * Sending, deleting, resending, checking and the two image uploads all yield only the shared
+     * Common bean, not a program-specific result.
      */
-    Observable<Common> cancelProgramCommit(String userId, String classId, String courseId);
+    Observable<Common> sendProgram(String userId, String programId, String teid);
 
-    Observable<Common> updateProgramCommit(String classId, String itemId, String type, String content, String extra1, String extra2);
+    Observable<Common> deleteProcess(String programName, String teid, String userId, String type);
 
-    Observable<Common> resetProgramCommit(String userId, String wfId, String type);
+    Observable<DataUploadAdarea> uploadAdarea(String userId, String adArea, String name, String groupId, String modelId, String programId);
 
-    Observable<Common> approveProgramCommit(String userId, String wfId, String type);
+    /**
+     * Resending takes the program name and teid before the user id; checking takes the user id
+     * first.
+     */
+    Observable<Common> resendProgram(String programName, String teid, String userId);
+
+    Observable<Common> uploadImage(String filePath, String userId, String edId, String index, String groupId, String clickCount);
+
+    Observable<Common> checkProgram(String userId, String teid, String programId);
+
+    Observable<Common> uploadProgramImage(String filePath, String userId, String groupId);
 
 }

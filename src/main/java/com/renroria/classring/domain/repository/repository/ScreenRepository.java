@@ -19,37 +19,37 @@ import rx.Observable;
  */
 public interface ScreenRepository {
     /**
-     * Most calls identify the screen by screenId; bind, unbind, message, restart and clean-state
-     * calls also or instead take MAC address strings.
+     * Calls identify the screen by its teid and the user by userId, in the order the server
+     * takes them.
      */
-    Observable<DataScreenList>  getScreenList(String classId);
-    Observable<Common>  setScreenTemplate(String templateId, int index, String extra);
-    Observable<DataGetScreenState>  getScreenState(String screenId,String extra);
-    Observable<DataScreenState>  queryScreenState(String screenId,String state,int lastScreenSate);
-    Observable<Common>  renameScreen(String screenId,String extra1,String extra2);
+    Observable<DataScreenList>  getScreenList(String userId);
+    Observable<Common>  setScreenReturn(String teid, int position, String userId);
+    Observable<DataGetScreenState>  getScreenState(String userId, String teid);
+    Observable<DataScreenState>  setScreenState(String teid, String userId, int state);
+    Observable<Common>  renameScreen(String teid, String name, String userId);
     /**
-     * The volume is an int here, while uploadScreenConfig passes its vol value as a String.
+     * The position is an int here, while addScreen passes all its values as Strings.
      */
-    Observable<Common>  setScreenVolume(String screenId,String extra1,String extra2,int vol);
-    Observable<Common>  setScreenSchedule(String screenId,String type,String content,int mode,String extra);
-    Observable<Common>  uploadScreenConfig(String screenId,String key, String vol,String extra1,String extra2);
-    Observable<DataProgramList>  getScreenPrograms(String screenId,String key);
+    Observable<Common>  sendMessage(String teid, String userId, String content, int position);
+    Observable<Common>  setScreenSchedule(String teid, String beginTime, String endTime, int timeWork, String userId);
+    Observable<Common>  addScreen(String teid, String des, String type, String name, String userId);
+    Observable<DataProgramList>  getScreenPrograms(String teid, String userId);
     /**
-     * Binding needs both the MAC address and the screen id alongside the class id.
+     * Deleting a program needs its name alongside the teid and the user id.
      */
-    Observable<Common>  bindScreenToClass(String classId, String macAddress, String screenId);
-    Observable<DataCurrentProgram>  getCurrentProgram(String screenId, String macAddress);
-    Observable<Common>  unbindScreen(String classId, String macAddress1, String macAddress2);
-    Observable<DataScreenMsg>  getScreenMessage(String macAddress,String templeId);
-    Observable<DataScreenVersion>  getScreenVersion(String version, String extra);
-    Observable<Common>  restartScreen(String macAddress, String screen);
-    Observable<DataCleanScreen>  getScreenCleanState(String macAddress1,String macAddress2);
+    Observable<Common>  deleteProgram(String teid, String programName, String userId);
+    Observable<DataCurrentProgram>  getCurrentProgram(String teid, String userId);
+    Observable<Common>  deleteMessage(String teid, String userId, String mid);
+    Observable<DataScreenMsg>  getScreenMessage(String teid, String userId);
+    Observable<DataScreenVersion>  getScreenVersion(String teid, String userId);
+    Observable<Common>  updateTerminalVersion(String teid, String userId);
+    Observable<DataCleanScreen>  cleanScreen(String teid, String userId);
     /**
-     * Power on, power off and reboot take class id then screen id, and yield only the shared
+     * Shutting down, restarting and deleting a screen take teid then userId, and yield only the shared
      * Common bean.
      */
-    Observable<Common>  powerOnScreen(String classId, String screenId);
-    Observable<Common>  powerOffScreen(String classId, String screenId);
-    Observable<Common>  rebootScreen(String classId, String screenId);
-    Observable<DataMessageList> getScreenMessageList(String classId, String macAddress);
+    Observable<Common>  shutDownScreen(String teid, String userId);
+    Observable<Common>  restartScreen(String teid, String userId);
+    Observable<Common>  deleteScreen(String teid, String userId);
+    Observable<DataMessageList> getScreenMessageList(String teid, String userId);
 }

@@ -14,7 +14,7 @@ public interface TemplateRepository {
     /**
      * Both calls work on a local File and emit a String result.
      */
-    Observable<String> uploadTemplate(String filePath, File file);
-    Observable<String> downloadTemplate(String schoolId, File file);
+    Observable<String> downloadHtml(String fileUrl, File file);
+    Observable<String> downloadImage(String fileUrl, File file);
     Observable<DataModelList> getModels(String userId);
 }

@@ -16,31 +16,31 @@ import rx.Observable;
  */
 public interface UserRepository {
     /**
-     * Login is keyed by phone, while logout, icon, version, feedback and unbind calls are keyed by
-     * uid.
+     * Login is keyed by username, while logout, icon, version, feedback and phone calls are keyed
+     * by userId.
      */
-    Observable<DataLogin>  login(String phone, String password);
-    Observable<Common>  logout(String uid);
+    Observable<DataLogin>  login(String username, String password);
+    Observable<Common>  logout(String userId);
     /**
      * Changing the password needs the SMS code together with the phone number and the new
      * password.
      */
-    Observable<Common>  changePassword( String phone,String sms, String password);
-    Observable<Common>  updateUserProfile(String key,String content, String role,String extra1);
-    Observable<DataRegister>  register(String phone,String password, String key,String content,String role, String extra1);
-    Observable<Common>  requestVerifyCode(String uid);
-    Observable<Common>  resetPassword(String phone,String name);
-    Observable<Common>  bindPhone(String phone,String name, String extra);
-    Observable<DataUser>  getUserInfo(String phone);
-    Observable<Common>  modifyNickname(String phone,String name);
-    Observable<DataUserIcon>  getUserIcon(String uid);
-    Observable<Common>  uploadUserIcon(String uid,String extra);
-    Observable<DataNewVersion>  checkNewVersion(String uid,String extra1);
-    Observable<Common>  submitFeedback( String uid,String content);
-    Observable<Common>  unbindPhone(String uid,String extra);
+    Observable<Common>  resetPassword(String username, String vcode, String password);
+    Observable<Common>  setAddress(String userId, String address, String longitude, String latitude);
+    Observable<DataRegister>  register(String username, String password, String office, String hangyeId, String phone, String address);
+    Observable<Common>  getResetVcode(String username);
+    Observable<Common>  uploadUserIcon(String filePath, String userId);
+    Observable<Common>  setComment(String userId, String content, String phone);
+    Observable<DataUser>  getUserInfo(String userId);
+    Observable<Common>  sendRegisterVerificationCode(String mobilePhone, String emailAddress);
+    Observable<DataUserIcon>  getUserIcon(String userId);
+    Observable<Common>  checkVerificationCode(String username, String vcode);
+    Observable<DataNewVersion>  checkNewVersion(String userId, String type);
+    Observable<Common>  setOffice(String userId, String officeName);
+    Observable<Common>  setPhone(String userId, String phone);
     /**
      * The only call taking a listener; progress goes to it, while the Observable emits a String
      * result.
      */
-    Observable<String> downloadFile(String url, DownloadProgressListener downloadProgressListener);
+    Observable<String> downloadFile(String url, DownloadProgressListener listener);
 }

@@ -43,7 +43,7 @@ public class CircleClassPresenter {
      * "succeed" reply, so a failed page is asked for again with the same number.
      */
     private int pageNo = 1;
-    private String classId;
+    private String userId;
 
     public CircleClassPresenter(UseCase useCase, UseCase deleteUseCase, ClassCircleDataMapper dataMapper) {
         this.loadUseCase = useCase;
@@ -51,8 +51,8 @@ public class CircleClassPresenter {
         this.dataMapper = dataMapper;
     }
 
-    public void setClassId(String classId) {
-        this.classId = classId;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public void setContext(Context context) {
@@ -74,7 +74,7 @@ public class CircleClassPresenter {
         // log above still prints the old value.
         pageNo = 1;
         runningUseCases.add(loadUseCase);
-        ((GetClassCircleProgramList) loadUseCase).setArguments(classId, "20", "" + pageNo);
+        ((GetClassCircleProgramList) loadUseCase).setArguments(userId, "20", "" + pageNo);
         // The refresh and next-page loads share loadUseCase, and both unsubscribe before execute.
         // Keep that order so only the newest request's subscriber stays attached.
         loadUseCase.unsubscribe();
@@ -136,7 +136,7 @@ public class CircleClassPresenter {
         if (circleClassItemModle == null) return;
         showProgressLoading(R.string.deleteing_str);
         runningUseCases.add(deleteUseCase);
-        ((GetDelClassCircleProgram) deleteUseCase).setArguments(classId, circleClassItemModle.getClassCircleProgramId());
+        ((GetDelClassCircleProgram) deleteUseCase).setArguments(userId, circleClassItemModle.getClassCircleProgramId());
         deleteUseCase.unsubscribe();
         // The requested id is kept in the subscriber. On success the view gets that id, not the id
         // echoed in the reply, which is only logged.
@@ -150,7 +150,7 @@ public class CircleClassPresenter {
     public void loadNextPageCircleClassData() {
         LogUtils.log("CircleClassPresenter", "loadNextPagCircleClassData: pageNo:" + pageNo);
         runningUseCases.add(loadUseCase);
-        ((GetClassCircleProgramList) loadUseCase).setArguments(classId, "20", "" + pageNo);
+        ((GetClassCircleProgramList) loadUseCase).setArguments(userId, "20", "" + pageNo);
         loadUseCase.unsubscribe();
         // Unlike the refresh, a next-page load never shows or hides the refresh spinner.
         loadUseCase.execute(new DefaultSubscriber<DataClassCircleProgramList>() {

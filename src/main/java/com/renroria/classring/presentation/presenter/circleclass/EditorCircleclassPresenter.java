@@ -59,7 +59,7 @@ public class EditorCircleclassPresenter {
     private SendingScreenInfo screenInfo;
     private EditorClassCircleModle circleModel;
     private SendClassCircleProgressListModle progressList;
-    private String classId;
+    private String userId;
     private File cacheDir;
     private String publishName = "";
     private List<UseCase> runningUseCases = new ArrayList<>();
@@ -226,7 +226,7 @@ public class EditorCircleclassPresenter {
      */
     private void uploadMaterial(String programId, EditorClassCircleModle.ImageItemBean itemBean) {
         ((GetUploadClassCircleMaterial) uploadMaterialUseCase).setArguments(itemBean.getImagePath(),
-                classId, programId, itemBean.md5, itemBean.sort + "");
+                userId, programId, itemBean.md5, itemBean.sort + "");
 
         UploadClassCircleMaterialSubscriber circleMaterialSubscriber = new UploadClassCircleMaterialSubscriber(itemBean);
         subscribers.add(circleMaterialSubscriber);
@@ -427,8 +427,8 @@ public class EditorCircleclassPresenter {
         return circleModel;
     }
 
-    public void setClassId(String classId) {
-        this.classId = classId;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     /**
@@ -464,12 +464,12 @@ public class EditorCircleclassPresenter {
     /**
      * 加载终端列表
      */
-    public void loadScreens(String classId) {
+    public void loadScreens(String userId) {
         showLoading(R.string.test_user_screens);
         // Tracked so that release() can unsubscribe it. unsubscribe() before execute drops any
         // earlier load still running on this use case.
         runningUseCases.add(screenListUseCase);
-        ((GetScreenList) screenListUseCase).setScreenId(classId);
+        ((GetScreenList) screenListUseCase).setUserId(userId);
         screenListUseCase.unsubscribe();
         screenListUseCase.execute(new DefaultSubscriber<DataScreenList>() {
 
@@ -707,7 +707,7 @@ public class EditorCircleclassPresenter {
                 // unsubscribe() drops any earlier subscription on this same use case object before
                 // it is run again.
                 runningUseCases.add(uploadTextUseCase);
-                ((GetUploadClassCircleText) uploadTextUseCase).setArguments(classId, editString);
+                ((GetUploadClassCircleText) uploadTextUseCase).setArguments(userId, editString);
                 uploadTextUseCase.unsubscribe();
                 uploadTextUseCase.execute(new DefaultSubscriber<DataUploadClassCircleText>() {
 
@@ -802,7 +802,7 @@ public class EditorCircleclassPresenter {
             Log.i("EditorCCPresenter", "sendClassCircleToScreen: teids: " + teids);
             publishName = generatePublishName();
             runningUseCases.add(sendUseCase);
-            ((GetSendPublishClassCircleMobile) sendUseCase).setArguments(classId,
+            ((GetSendPublishClassCircleMobile) sendUseCase).setArguments(userId,
                     teids, publishName, circleModel.getClassCircleProgramId());
             sendUseCase.unsubscribe();
             sendUseCase.execute(new DefaultSubscriber<DataSendClassCircleProgressList>() {

@@ -33,7 +33,7 @@ public class LogOutPresenter {
     }
 
     public void logout(String userId) {
-        ((GetLogOut)useCase).setToken(userId);
+        ((GetLogOut)useCase).setUserId(userId);
         useCase.execute(new LogOutSubsciber());
     }
 

@@ -92,7 +92,7 @@ public class SendStatusPresenter {
     // Dropping any earlier load keeps a stale response from overwriting the list being requested
     // now.
     processAllUseCase.unsubscribe();
-    ((GetProcessAll) processAllUseCase).setProcessId(userId);
+    ((GetProcessAll) processAllUseCase).setUserId(userId);
     processAllUseCase.execute(new GetProcessAllSubscriber());
   }
 

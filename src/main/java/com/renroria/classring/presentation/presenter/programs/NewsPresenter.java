@@ -49,11 +49,11 @@ public class NewsPresenter {
         this.view = view1;
     }
 
-    public void loadScreenList(String bookId) {
+    public void loadScreenList(String userId) {
 
         showLoading();
 
-        ((GetScreenList) screenListUseCase).setScreenId(bookId);
+        ((GetScreenList) screenListUseCase).setUserId(userId);
         // Unsubscribed before execute so that only the newest request's subscriber is passed in.
         screenListUseCase.unsubscribe();
         screenListUseCase.execute(new GetScreenListSubscruber());

@@ -74,7 +74,7 @@ public class SelectedScreenPresenter {
     public void loadScreenList(String userId) {
         listView.showLoading();
         listView.hideRetry();
-        ((GetScreenList) screenUseCase).setScreenId(userId);
+        ((GetScreenList) screenUseCase).setUserId(userId);
         screenUseCase.unsubscribe();
         screenUseCase.execute(new ScreenListSubscriber());
     }

@@ -18,7 +18,7 @@ public class SendNewsPresenter {
     private SendNewsScreenSelectedView view;
     private UseCase useCase;
     private ScreenModelDataMapper mapper;
-    private String screenId;
+    private String userId;
 
     public SendNewsPresenter(UseCase useCase, ScreenModelDataMapper mapper) {
         this.useCase = useCase;
@@ -37,10 +37,10 @@ public class SendNewsPresenter {
      * The id is set on the use case before execute so that this request uses it.
      */
     public void loadScreenList(String user) {
-        this.screenId = user;
+        this.userId = user;
         view.hideRetry();
         view.showLoading();
-        ((GetScreenList) useCase).setScreenId(screenId);
+        ((GetScreenList) useCase).setUserId(userId);
         useCase.unsubscribe();
         useCase.execute(new GetScreenListSubscriber());
     }

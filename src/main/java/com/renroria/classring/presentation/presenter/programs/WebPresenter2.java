@@ -906,7 +906,7 @@ public class WebPresenter2 implements ProgramImgDownHelper.ImgDownloadListener {
     public void requestScreenList(String userId) {
         showScreenListLoading();
         GetScreenList getScreenList = (GetScreenList) screenListUseCase;
-        getScreenList.setScreenId(userId);
+        getScreenList.setUserId(userId);
         screenListUseCase.unsubscribe();
         screenListUseCase.execute(new GetScreenListSubscriber());
     }

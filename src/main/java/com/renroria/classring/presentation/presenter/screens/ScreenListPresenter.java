@@ -326,8 +326,8 @@ public class ScreenListPresenter {
     /**
      * Receives the userId that was passed to loadScreens.
      */
-    private void loadScreenList(String screenId) {
-        ((GetScreenList) this.screenListUseCase).setScreenId(screenId);
+    private void loadScreenList(String userId) {
+        ((GetScreenList) this.screenListUseCase).setUserId(userId);
         this.screenListUseCase.unsubscribe();
         this.screenListUseCase.execute(new ScreenListSubscriber());
     }

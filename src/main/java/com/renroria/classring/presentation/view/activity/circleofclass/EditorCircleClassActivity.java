@@ -144,7 +144,7 @@ public class EditorCircleClassActivity extends BaseActivity implements EditorCir
 
         editorCircleclassPresenter.attachContext(this);
         editorCircleclassPresenter.setView(this);
-        editorCircleclassPresenter.setClassId(userId);
+        editorCircleclassPresenter.setUserId(userId);
         initRecyclerView();
 
         toolbar_title.setText(R.string.circleofclass_str);

@@ -400,7 +400,7 @@ public class CircleClassFragment extends BaseFragment implements CircleClassInte
 
         circleClassPresenter.setContext(getContext());
         circleClassPresenter.setView(this);
-        circleClassPresenter.setClassId(userId);
+        circleClassPresenter.setUserId(userId);
     }
 
     @Override
