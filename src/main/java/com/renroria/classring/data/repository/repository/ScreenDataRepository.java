@@ -125,7 +125,7 @@ public class ScreenDataRepository implements ScreenRepository {
     }
 
     /**
-     * state and time are passed through unchanged; their meaning and format are set by the API.
+     * The times and timeWork pass through unchanged; the API sets their meaning and format.
      */
     @Override
     public Observable<Common> setScreenSchedule(String teid, String beginTime,  String endTime, int timeWork, String userId) {

@@ -28,8 +28,8 @@ public class GetProgramList extends UseCase {
     }
 
     /**
-     * The order is teid then userId, the reverse of most sibling use cases; swapping them
-     * silently sends the ids to the wrong parameters.
+     * The order is teid then userId; swapping them silently sends the ids to the wrong
+     * parameters.
      */
     public void setArguments(String teid, String userId) {
         this.teid = teid;

@@ -30,8 +30,7 @@ public class GetSendMessage extends UseCase {
     }
 
     /**
-     * The order is teid, then userId, then content and position, so teid comes before
-     * userId, unlike most sibling use cases.
+     * The order is teid, then userId, then content and position.
      */
     public void setArguments(String teid, String userId, String content, int position) {
         this.teid = teid;
