@@ -40,11 +40,11 @@ public class ProgramDataRepository implements ProgramRepository {
      * 获得节目视频数据
      */
     @Override
-    public Observable<List<Video>> getProgramVideos(int start) {
+    public Observable<List<Video>> getProgramVideos(int page) {
 
         // Uses getTestApi rather than getApi. No scheduler is set, so the mapping runs on
         // whichever thread emits the response.
-        return AdverFactory.getTestApi().fetchTestPage(start).map(testResponse -> toVideos(testResponse));
+        return AdverFactory.getTestApi().fetchTestPage(page).map(testResponse -> toVideos(testResponse));
     }
 
 }

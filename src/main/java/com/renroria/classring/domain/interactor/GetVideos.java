@@ -9,9 +9,9 @@ import rx.Observable;
 public class GetVideos extends UseCase {
     private final ProgramRepository programRepository;
     /**
-     * Stays 0 until setProgramId is called.
+     * Stays 0 until setPage is called.
      */
-    private int programId;
+    private int page;
 
     public GetVideos(
             ProgramRepository programRepository,
@@ -26,12 +26,12 @@ public class GetVideos extends UseCase {
      */
     @Override
     protected Observable buildObservable() {
-          // programId is read when execute runs, so setProgramId must come first. Otherwise 0 is
+          // page is read when execute runs, so setPage must come first. Otherwise 0 is
           // passed.
-          return programRepository.getProgramVideos(programId);
+          return programRepository.getProgramVideos(page);
     }
 
-    public void setProgramId(int programId) {
-        this.programId=programId;
+    public void setPage(int page) {
+        this.page=page;
     }
 }

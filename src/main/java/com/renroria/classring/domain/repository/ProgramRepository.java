@@ -14,5 +14,5 @@ public interface ProgramRepository {
     /**
      * 获取可用的节目列表
      */
-    Observable<List<Video>> getProgramVideos(int programId);
+    Observable<List<Video>> getProgramVideos(int page);
 }

@@ -58,11 +58,11 @@ public class AlterUserDataPresenter {
 
     /**
      * 保存单位名称
+     * @param userId
      * @param officeName
-     * @param token
      */
-    public void saveOffice(String officeName,String token){
-        ((GetSetOffice)officeUseCase).setArguments(officeName, token);
+    public void saveOffice(String userId,String officeName){
+        ((GetSetOffice)officeUseCase).setArguments(userId, officeName);
         // Ends any earlier office request before starting a new one, so only the newest subscriber
         // reports for this use case.
         officeUseCase.unsubscribe();
@@ -72,13 +72,13 @@ public class AlterUserDataPresenter {
 
     /**
      * 保存地址信息
-     * @param provinceID 省份id
-     * @param cityID 城市id
-     * @param entiretyName 修改的信息
-     * @param token 密钥
+     * @param userId 用户id
+     * @param longitude 经度
+     * @param latitude 纬度
+     * @param address 修改的地址
      */
-    public void saveAddress(String provinceID,String cityID,String entiretyName,String token){
-        ((GetSetAddress)addressUseCase).setArguments(provinceID, token, cityID, entiretyName);
+    public void saveAddress(String userId,String longitude,String latitude,String address){
+        ((GetSetAddress)addressUseCase).setArguments(userId, address, longitude, latitude);
         //请求修改
         addressUseCase.execute(new SetUserDataSubsciber());
     }
@@ -97,11 +97,11 @@ public class AlterUserDataPresenter {
 
     /**
      * 保存手机号修改
-     * @param newPhone 修改后新的手机号码
-     * @param authToken 加密信息
+     * @param userId 用户id
+     * @param phone 修改后新的手机号码
      */
-    public void savePhone(String newPhone, String authToken){
-        ((GetSetPhone)phoneUseCase).setArguments(newPhone, authToken);
+    public void savePhone(String userId, String phone){
+        ((GetSetPhone)phoneUseCase).setArguments(userId, phone);
         phoneUseCase.execute(new SetUserDataSubsciber());
     }
 

@@ -35,7 +35,7 @@ public class LoadBasicDataPresenter {
      * Stored by loadBasicData and reused by loadVersion. Calling loadUserMsg or loadVersion before
      * loadBasicData sends a null token.
      */
-    private String authToken;
+    private String userId;
 
 
     /**
@@ -95,7 +95,7 @@ public class LoadBasicDataPresenter {
 
 
     public void loadUserMsg(){
-        ((GetUserMsg)userMsgUseCase).setUserId(authToken);
+        ((GetUserMsg)userMsgUseCase).setUserId(userId);
         //确保上次请求已关闭
         userMsgUseCase.unsubscribe();
         userMsgUseCase.execute(new UserMsgSubscriber());
@@ -108,13 +108,13 @@ public class LoadBasicDataPresenter {
     /**
      * Entry point: stores the token, then runs user info, then version, then loadEnd(true, 0).
      */
-    public void loadBasicData(String authToken){
-        this.authToken = authToken;
+    public void loadBasicData(String userId){
+        this.userId = userId;
         loadUserMsg();
     }
 
     public void loadVersion(){
-        ((GetVersion)versionUseCase).setArgument(authToken);
+        ((GetVersion)versionUseCase).setArgument(userId);
         versionUseCase.unsubscribe();
         versionUseCase.execute(new NewVersionSubscriber());
     }

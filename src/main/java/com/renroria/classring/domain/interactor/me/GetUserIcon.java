@@ -30,7 +30,7 @@ public class GetUserIcon extends UseCase {
      * Set this before the observable is built. The value is passed through unchanged, and as null
      * if it was never set.
      */
-    public void setUserIcon(String userId) {
+    public void setUserId(String userId) {
         this.userId = userId;
     }
 }

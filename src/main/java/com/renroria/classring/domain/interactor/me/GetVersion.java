@@ -33,7 +33,7 @@ public class GetVersion extends UseCase {
         return repository.checkNewVersion(userId,apiVersion);
     }
 
-    public void setArgument(final String arg){
-        userId = arg;
+    public void setArgument(final String userId){
+        this.userId = userId;
     }
 }

@@ -24,8 +24,8 @@ public class FeedbackPresenter {
 
 
 
-    public void submitFeedback(String vocalCord, String hardwareProblem, String hardwareOther) {
-        ((GetSetCommon) useCase).setArguments(vocalCord, hardwareProblem, hardwareOther);
+    public void submitFeedback(String userId, String content, String phone) {
+        ((GetSetCommon) useCase).setArguments(userId, content, phone);
         useCase.execute(new SetCommonSubscriber());
     }
 

@@ -27,8 +27,8 @@ public class LogOutPresenter {
         this.view = view;
     }
 
-    public void loadUserIcon(String url) {
-        ((GetUserIcon)userIconUseCase).setUserIcon(url);
+    public void loadUserIcon(String userId) {
+        ((GetUserIcon)userIconUseCase).setUserId(userId);
         userIconUseCase.execute(new UserIconDataSubsciber());
     }
 

@@ -96,8 +96,8 @@ public class SendStatusPresenter {
     processAllUseCase.execute(new GetProcessAllSubscriber());
   }
 
-  public void loadProgramStatus(String userId, String programName) {
-    Log.e("SendStatusPresenter","========loadCurrentSendStatus=="+userId +" "+programName);
+  public void loadProgramStatus(String programId, String userId) {
+    Log.e("SendStatusPresenter","========loadCurrentSendStatus=="+programId +" "+userId);
     if (this.view != null) {
       this.view.setTextEnable(false);
       this.view.showLoading();
@@ -107,7 +107,7 @@ public class SendStatusPresenter {
     // Dropping any earlier load keeps a stale response from overwriting the list being requested
     // now.
     programProcessUseCase.unsubscribe();
-    ((GetProcessByProgramName) programProcessUseCase).setArguments(userId, programName);
+    ((GetProcessByProgramName) programProcessUseCase).setArguments(programId, userId);
     programProcessUseCase.execute(new GetProcessByProgramIdSubscriber());
   }
 

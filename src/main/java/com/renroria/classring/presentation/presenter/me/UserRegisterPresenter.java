@@ -58,14 +58,14 @@ public class UserRegisterPresenter {
         getRegisterCodes.execute(new RegisterCodesSubscriber());
     }
 
-    public void testRegisterCodes(String params, String registerCode) {
-        ((GetTestRegisterCodes) getTestRegisterCodes).setArguments(params, registerCode);
+    public void testRegisterCodes(String username, String vcode) {
+        ((GetTestRegisterCodes) getTestRegisterCodes).setArguments(username, vcode);
         getTestRegisterCodes.unsubscribe();
         getTestRegisterCodes.execute(new TestRegisterCodesSubscriber());
     }
 
-    public void register(String userName, String password, String school, String phone, String email, String registerCode) {
-        ((GetRegister) getRegister).setArguments(userName, password, email, school, phone, registerCode);
+    public void register(String username, String password, String office, String hangyeId, String phone, String address) {
+        ((GetRegister) getRegister).setArguments(username, password, phone, office, hangyeId, address);
         getRegister.execute(new RegisterSubscriber());
     }
     /**

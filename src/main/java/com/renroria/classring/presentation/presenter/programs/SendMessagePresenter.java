@@ -13,13 +13,13 @@ import java.util.List;
 
 /**
  * Sends one message per target, one request at a time. Each response starts the request for the
- * next index, reusing the stored schoolId, classId and messageType.
+ * next index, reusing the stored userId, content and messageType.
  */
 public class SendMessagePresenter {
     private UseCase useCase;
     private SendMessageView view;
-    private String schoolId;
-    private String classId;
+    private String userId;
+    private String content;
     private int messageType;
     private List<String> names;
     private List<String> failedList;
@@ -32,10 +32,10 @@ public class SendMessagePresenter {
     /**
      * targets.get(position) throws if position is not a valid index of targets.
      */
-    private void sendMessage(ArrayList<String> targets, String schoolId, String classId, final int messageType, int position) {
+    private void sendMessage(ArrayList<String> targets, String userId, String content, final int messageType, int position) {
         useCase.unsubscribe();
         Log.e("SendMessagePresenter", "=====sendMessage index==" + position + "=position=" + messageType);
-        ((GetSendMessage) useCase).setArguments(targets.get(position), schoolId, classId, messageType);
+        ((GetSendMessage) useCase).setArguments(targets.get(position), userId, content, messageType);
         useCase.execute(new SendMessageSubscriber(targets, position));
     }
 
@@ -52,17 +52,17 @@ public class SendMessagePresenter {
      * starts at position. For example, with 3 targets and position 0, requests go out for 0, 1 and
      * 2, and the lists are shown after index 2 answers. Both lists are created anew for each send.
      */
-    public void send(ArrayList<String> targets, List<String> names, String schoolId, String classId, int messageType, int position) {
+    public void send(ArrayList<String> targets, List<String> names, String userId, String content, int messageType, int position) {
         if (view != null) {
             view.showProgress();
         }
-        this.schoolId = schoolId;
-        this.classId = classId;
+        this.userId = userId;
+        this.content = content;
         this.messageType = messageType;
         this.names = names;
         this.failedList = new ArrayList<>();
         this.successList = new ArrayList<>();
-        sendMessage(targets, schoolId, classId, messageType, position);
+        sendMessage(targets, userId, content, messageType, position);
 
     }
 
@@ -95,7 +95,7 @@ public class SendMessagePresenter {
                         view.showSendResult(failedList, successList);
                     }
                 } else {
-                    sendMessage(targets, schoolId, classId, messageType, index + 1);
+                    sendMessage(targets, userId, content, messageType, index + 1);
                 }
             } else {
                 failedList.add(names.get(index));
@@ -105,7 +105,7 @@ public class SendMessagePresenter {
                         view.showSendResult(failedList, successList);
                     }
                 } else {
-                    sendMessage(targets, schoolId, classId, messageType, index + 1);
+                    sendMessage(targets, userId, content, messageType, index + 1);
                 }
             }
         }

@@ -129,18 +129,18 @@ public class VideoListPresenter {
     }
 
     /**
-     * Resets the counter to 1. The page number reaches the use case through setProgramId.
+     * Resets the counter to 1. The page number reaches the use case through setPage.
      */
     private void requestFirstPage() {
         page = 1;
-        ((GetVideos) useCase).setProgramId(page);
+        ((GetVideos) useCase).setPage(page);
         useCase.execute(new VideoListSubscriber());
     }
 
     private void requestNextPage() {
         // Example: after the first page, page is 1, so this call asks for page 2.
         page++;
-        ((GetVideos) useCase).setProgramId(page);
+        ((GetVideos) useCase).setPage(page);
         useCase.execute(new VideoListNextPageSubscriber());
     }
 

@@ -103,13 +103,13 @@ public class AddNewScreenPresenter {
     }
 
     /**
-     * The arts argument is also used as the user id for the user-info and version requests.
+     * userId is also used for the user-info and version requests.
      * GetAddScreen gets its arguments after the chain has started. This works because the add
      * request is executed only later, from NewVersionSubscriber.
      */
-    public void addScreen(String mainScreenId, String vacationId, String directory, String gardenId, String arts) {
-        setUserIdAndLoad(arts);
-        ((GetAddScreen) addScreenUseCase).setArguments(mainScreenId, vacationId, directory, gardenId, arts);
+    public void addScreen(String teid, String des, String type, String name, String userId) {
+        setUserIdAndLoad(userId);
+        ((GetAddScreen) addScreenUseCase).setArguments(teid, des, type, name, userId);
     }
 
     private void setUserIdAndLoad(String id) {

@@ -31,8 +31,8 @@ public class NewsItemPresenter {
     private Runnable deleteRunnable;
 
     private NewsItemView view;
-    private String ownerId;
-    private String category;
+    private String userId;
+    private String teid;
 
     private UseCase messageListUseCase;
     private UseCase deleteMessageUseCase;
@@ -56,9 +56,9 @@ public class NewsItemPresenter {
         this.view = view;
     }
 
-    public void loadNewsList(String id, String type) {
-        this.ownerId = id;
-        this.category = type;
+    public void loadNewsList(String userId, String teid) {
+        this.userId = userId;
+        this.teid = teid;
 
         if (this.view != null) {
             this.view.hideRetry();
@@ -69,17 +69,17 @@ public class NewsItemPresenter {
         // Cancels a list request still running, so an older response cannot render over the new
         // one.
         this.messageListUseCase.unsubscribe();
-        ((GetMessageList) messageListUseCase).setArguments(type, id);
+        ((GetMessageList) messageListUseCase).setArguments(teid, userId);
         messageListUseCase.execute(new GetMessageListSubscriber());
     }
 
     /**
      * Deletes each item of newsModelList in order, starting at index 0.
      */
-    public void deleteNews(String id, List<NewsModel> newsModelList, String type) {
-        this.category = id;
-        this.ownerId = type;
-        scheduleDeleteNews(id, newsModelList, type, 0);
+    public void deleteNews(String teid, List<NewsModel> newsModelList, String userId) {
+        this.teid = teid;
+        this.userId = userId;
+        scheduleDeleteNews(teid, newsModelList, userId, 0);
     }
 
     /**
@@ -87,7 +87,7 @@ public class NewsItemPresenter {
      * new one is posted. Does nothing once destroy() has set the handler to null, or when the list
      * is null.
      */
-    private void scheduleDeleteNews(final String id, final List<NewsModel> newsModelList, final String type, final int index) {
+    private void scheduleDeleteNews(final String teid, final List<NewsModel> newsModelList, final String userId, final int index) {
         if (mainHandler != null) {
             if (newsModelList != null) {
                 if (deleteRunnable != null) {
@@ -96,11 +96,11 @@ public class NewsItemPresenter {
                 deleteRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        ((GetDeleteMessage) deleteMessageUseCase).setArguments(id, type, newsModelList.get(index).mid);
+                        ((GetDeleteMessage) deleteMessageUseCase).setArguments(teid, userId, newsModelList.get(index).mid);
                         // Unsubscribes before executing, so only the DeleteSubscriber for this
                         // index gets the result.
                         deleteMessageUseCase.unsubscribe();
-                        deleteMessageUseCase.execute(new DeleteSubscriber(newsModelList, id, type, index));
+                        deleteMessageUseCase.execute(new DeleteSubscriber(newsModelList, teid, userId, index));
                     }
                 };
 
@@ -190,14 +190,14 @@ public class NewsItemPresenter {
      */
     class DeleteSubscriber extends DefaultSubscriber<Common> {
         private List<NewsModel> newsList;
-        private String parentId;
-        private String typeId;
+        private String teid;
+        private String userId;
         private int index;
 
-        public DeleteSubscriber(List<NewsModel> newsList, String parentId, String typeId, int index) {
+        public DeleteSubscriber(List<NewsModel> newsList, String teid, String userId, int index) {
             this.newsList = newsList;
-            this.parentId = parentId;
-            this.typeId = typeId;
+            this.teid = teid;
+            this.userId = userId;
             this.index = index;
         }
 
@@ -227,7 +227,7 @@ public class NewsItemPresenter {
                     if (index == this.newsList.size() - 1) {
                         view.deleteNewsResult();
                     } else {
-                        scheduleDeleteNews(this.parentId, this.newsList, this.typeId, index + 1);
+                        scheduleDeleteNews(this.teid, this.newsList, this.userId, index + 1);
                     }
                 } else if (common != null) {
                     // A failed delete stops the chain, and items after this index are not deleted.

@@ -77,8 +77,8 @@ public class ScreenSettingPresenter {
         this.view = view;
     }
 
-    public void setScreenRet(String mDeviceId,int state,String info){
-         ((GetSetScreenRet)setScreenRetUseCase).setParameters(mDeviceId,state,info);
+    public void setScreenRet(String teid,int position,String userId){
+         ((GetSetScreenRet)setScreenRetUseCase).setParameters(teid,position,userId);
          setScreenRetUseCase.execute(new SetScreenRetSubscriber());
           
      }
@@ -87,24 +87,24 @@ public class ScreenSettingPresenter {
      * executes, so its subscriber is dropped first. setScreenState and setScreenWorkTime follow
      * the same order; the other commands execute without unsubscribing.
      */
-    public void getScreenMsg(String teid,String token){
-        ((GetScreenMsg) screenMsgUseCase).setArguments(teid,token);
+    public void getScreenMsg(String teid,String userId){
+        ((GetScreenMsg) screenMsgUseCase).setArguments(teid,userId);
         screenMsgUseCase.unsubscribe();
         screenMsgUseCase.execute(new GetScreenMsgSubscriber());
     }
 
-     public void setScreenState(String teid,String token,int state){
-         ((GetSetScreenState)setScreenStateUseCase).setParameters(teid,token,state);
+     public void setScreenState(String teid,String userId,int state){
+         ((GetSetScreenState)setScreenStateUseCase).setParameters(teid,userId,state);
          setScreenStateUseCase.unsubscribe();
          setScreenStateUseCase.execute(new SetScreenStateSubscriber());
 
      }
      /**
-      * setParameters takes name before description, the reverse of this method's order. Keep the
-      * swap if either signature changes.
+      * setParameters takes the name before the user id, the reverse of this method's order. Keep
+      * the swap if either signature changes.
       */
-     public void setScreenName(String teid, String description, String name) {
-         ((GetSetScreenName) setScreenNameUseCase).setParameters(teid, name, description);
+     public void setScreenName(String teid, String userId, String name) {
+         ((GetSetScreenName) setScreenNameUseCase).setParameters(teid, name, userId);
          setScreenNameUseCase.execute(new SetScreenNameSubscriber());
 
      }
@@ -112,9 +112,9 @@ public class ScreenSettingPresenter {
       * The subscriber gets start, end and mode so the callback can hand back the values that were
       * sent.
       */
-     public void setScreenWorkTime(String teid, String start, String end, int mode, String token) {
+     public void setScreenWorkTime(String teid, String start, String end, int mode, String userId) {
          Log.e("ScreenSettingPresenter","====setScreenWorkTime=="+mode);
-         ((GetSetScreenWorkTime) setScreenWorkTimeUseCase).setParameters(teid, start, end, mode, token);
+         ((GetSetScreenWorkTime) setScreenWorkTimeUseCase).setParameters(teid, start, end, mode, userId);
          setScreenWorkTimeUseCase.unsubscribe();
          setScreenWorkTimeUseCase.execute(new SetScreenWorkTimeSubscriber(start,end,mode));
 
@@ -141,31 +141,31 @@ public class ScreenSettingPresenter {
         view = null;
     }
 
-    public void getScreenVersion(String teid, String token) {
-        ((GetScreenVersion) screenVersionUseCase).setParameters(teid, token);
+    public void getScreenVersion(String teid, String userId) {
+        ((GetScreenVersion) screenVersionUseCase).setParameters(teid, userId);
         screenVersionUseCase.execute(new GetScreenVersionSubscriber());
     }
 
-    public void updateScreenVersion(String teid,  String token) {
-        ((GetUpDataScreenVersion) updateScreenVersionUseCase).setParams(teid,token);
+    public void updateScreenVersion(String teid,  String userId) {
+        ((GetUpDataScreenVersion) updateScreenVersionUseCase).setParams(teid,userId);
         updateScreenVersionUseCase.execute(new UpdataScreenVersionSubscriber(teid));
     }
-    public void cleanScreen(String mScreenId,String mScreenToken) {
-        ((GetScreenClean)cleanScreenUseCase).setArguments(mScreenId,mScreenToken);
+    public void cleanScreen(String teid,String userId) {
+        ((GetScreenClean)cleanScreenUseCase).setArguments(teid,userId);
         cleanScreenUseCase.execute(new CleanScreenSubscriber());
     }
-    public void shutDownScreen(String mDeviceId,String token){
-        ((GetScreenShoutDown)shutDownScreenUseCase).setParameters(mDeviceId,token);
+    public void shutDownScreen(String teid,String userId){
+        ((GetScreenShoutDown)shutDownScreenUseCase).setParameters(teid,userId);
         shutDownScreenUseCase.execute(new ShoutDownScreenSubscriber());
     }
     
-    public void restartScreen(String teid,String mScreenToken){
-         ((GetScreenRestart)restartScreenUseCase).setArguments(teid,mScreenToken);
+    public void restartScreen(String teid,String userId){
+         ((GetScreenRestart)restartScreenUseCase).setArguments(teid,userId);
          restartScreenUseCase.execute(new RestartScreenSubscriber(teid));
      }
 
-    public void deleteScreen(String mScreenId,String mScreenToken){
-        ((GetScreenDelete)deleteScreenUseCase).setArguments(mScreenId,mScreenToken);
+    public void deleteScreen(String teid,String userId){
+        ((GetScreenDelete)deleteScreenUseCase).setArguments(teid,userId);
         deleteScreenUseCase.execute(new DeleteScreenSubscriber());
     }
 

@@ -82,8 +82,8 @@ public class TestProgramListPresenter {
      * Parameters are set first, then any earlier request is unsubscribed, then the new one
      * executes.
      */
-    public void getScreenMsg(String teid,String token){
-        ((GetScreenMsg) screenMsgUseCase).setArguments(teid,token);
+    public void getScreenMsg(String teid,String userId){
+        ((GetScreenMsg) screenMsgUseCase).setArguments(teid,userId);
         screenMsgUseCase.unsubscribe();
         screenMsgUseCase.execute(new ScreenMsgSubscriber());
     }

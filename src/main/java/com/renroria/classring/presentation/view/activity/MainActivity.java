@@ -471,8 +471,8 @@ public class MainActivity extends BaseActivity implements SendMessageView, HasCo
                     String desc = data.getStringExtra("content");
                     ArrayList<String> screenNames = data.getStringArrayListExtra("screenNames");
                     ArrayList<String> teids = data.getStringArrayListExtra("teids");
-                    String newsTypeName = data.getStringExtra("userId");
-                    sendMessagePresenter.send(teids, screenNames,newsTypeName,desc,type, 0);
+                    String userId = data.getStringExtra("userId");
+                    sendMessagePresenter.send(teids, screenNames,userId,desc,type, 0);
                 }
             } else if (requestCode == 120) {//message页面选择接收信息的屏幕
                 if (data != null) {
