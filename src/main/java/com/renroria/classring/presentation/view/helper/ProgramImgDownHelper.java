@@ -673,14 +673,11 @@ public class ProgramImgDownHelper {
         for (ProgramImgOKModel.ItemBean bean : paths) {
             String index = bean.index;
             String url = bean.path;
-            if (url != null && url.equals(imageBeans.get(id).get(0).getUrl()))
-                listener.getEditTemplateHelper().downloadImage(context,
-                        listener.getUseCase(), new DownFirstImgSubscriber(
-                                id, index, url), url, id, index);
-            else
-                listener.getEditTemplateHelper().downloadImage(context,
-                        listener.getUseCase(), new DownOtherImgSubscriber(
-                                id, index, url), url, id, index);
+            // The first image's subscriber also requests the id's other images once it arrives.
+            DefaultSubscriber<String> subscriber = url != null && url.equals(imageBeans.get(id).get(0).getUrl())
+                    ? new DownFirstImgSubscriber(id, index, url) : new DownOtherImgSubscriber(id, index, url);
+            listener.getEditTemplateHelper().downloadImage(context,
+                    listener.getUseCase(), subscriber, url, id, index);
         }
     }
 
