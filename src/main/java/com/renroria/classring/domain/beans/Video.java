@@ -1,7 +1,8 @@
 package com.renroria.classring.domain.beans;
 
 /**
- * Setters exist for every field, but getters only for coverUrl and thumbnail.
+ * Setters exist for every field, but getters only for the name, the video's and cover's addresses
+ * and thumbnail.
  */
 public class Video {
     private String videoId;//视频ID
@@ -24,6 +25,14 @@ public class Video {
 
     public String getCoverUrl() {
         return coverUrl;
+    }
+
+    public String getVideoName() {
+        return videoName;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
     }
 
     public void setVideoId(String videoId) {

@@ -29,9 +29,9 @@ public class VideoModelDataMapper {
             throw new IllegalArgumentException("Cannot transform a null value");
         }
         VideoModel videoModel = new VideoModel();
-        videoModel.setName(video.getThumbnail());
+        videoModel.setName(video.getVideoName());
         videoModel.setUrlImage(video.getCoverUrl());
-        videoModel.setUrlVideo(video.getCoverUrl());
+        videoModel.setUrlVideo(video.getVideoUrl());
         return videoModel;
     }
 

@@ -200,6 +200,7 @@ final class Programs {
             Map<String, Object> v = new LinkedHashMap<>(w.videos.get(i));
             v.put("videoUrl", r.url((String) v.get("videoPath")));
             v.put("coverUrl", r.url((String) v.get("coverUrl")));
+            v.put("thumbnail", r.url((String) v.get("thumbnail")));
             list.add(v);
         }
         return map("results", list);
@@ -215,7 +216,7 @@ final class Programs {
         }
         w.videos.add(map("videoId", id, "videoName", name, "videoPath", path, "videoUrl", "",
                 "videoSize", "" + video.length, "videoMd5", md5.toString(), "coverUrl", coverPath,
-                "downloaded", false, "thumbnail", name));
+                "downloaded", false, "thumbnail", coverPath));
     }
 
     // ---------------------------------------------------------------- editor pages
