@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.renroria.classring.presentation.R;
 import com.renroria.classring.presentation.model.circleclass.CircleClassItemModle;
 import com.renroria.classring.presentation.presenter.circleclass.CircleClassPresenter;
@@ -495,8 +495,8 @@ public class CircleClassRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 int index=circleClassItemModles.indexOf(circleClassItemModle);
                 circleClassItemModles.remove(circleClassItemModle);
                 // Convert the list index to an adapter position by adding one for the add row at
-                // the top.
-                notifyItemRemoved(index+1);
+                // the top. The last post's row turns into the empty placeholder.
+                if (circleClassItemModles.isEmpty()) notifyItemChanged(1); else notifyItemRemoved(index+1);
             }
         }
     }
@@ -504,7 +504,7 @@ public class CircleClassRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     public void removedItemViewForPosition(CircleClassItemModle circleClassItemModle, int position) {
         circleClassItemModles.remove(circleClassItemModle);
         // The position here is an adapter position (list index + 1), not a list index.
-        notifyItemRemoved(position);
+        if (circleClassItemModles.isEmpty()) notifyItemChanged(1); else notifyItemRemoved(position);
     }
 
     public void addFirstItemViews(List<CircleClassItemModle> circleClassItemModleList) {
@@ -546,15 +546,16 @@ public class CircleClassRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public void addFirstItemView(CircleClassItemModle circleClassItemModle) {
         circleClassItemModles.add(0, circleClassItemModle);
-        // A post inserted at list index 0 appears at adapter position 1, below the add row.
-        notifyItemInserted(1);
+        // A post inserted at list index 0 appears at adapter position 1, below the add row; a first
+        // post takes the empty placeholder's row.
+        if (circleClassItemModles.size() == 1) notifyItemChanged(1); else notifyItemInserted(1);
     }
 
     public void addLastItemView(CircleClassItemModle circleClassItemModle) {
         circleClassItemModles.add(circleClassItemModle);
         // After the add, the size equals the new post's adapter position. For example, size 5
-        // means list index 4, which is adapter position 5.
-        notifyItemInserted(circleClassItemModles.size());
+        // means list index 4, which is adapter position 5. A first post takes the placeholder's row.
+        if (circleClassItemModles.size() == 1) notifyItemChanged(1); else notifyItemInserted(circleClassItemModles.size());
     }
 
 
@@ -593,7 +594,7 @@ public class CircleClassRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .error(R.mipmap.load_faild_icon)
                             .override(maxWidth, maxHeight)
-                            .into(new SimpleTarget<Bitmap>() {
+                            .into(new ViewTarget<ImageView, Bitmap>(imageView) { // a new load into the view cancels this one
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
 
